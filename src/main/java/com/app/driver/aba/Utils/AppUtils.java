@@ -317,7 +317,7 @@ public class AppUtils {
      * stored and measured like a real fix. A non-numeric stored value makes Double.valueOf throw.
      */
     public static double GetCurrentLat(Context context) {
-        if (TextUtils.isEmpty(getPref(context).getCurrentLng())) {
+        if (TextUtils.isEmpty(getPref(context).getCurrentLat())) {
             GpsTracker mGpsTracker = new GpsTracker(context);
             if (mGpsTracker.canGetLocation()) {
                 return mGpsTracker.getLatitude();
@@ -830,7 +830,7 @@ public class AppUtils {
             } else if (degree < 354.8) {
                 image = R.drawable.car124;
             } else if (degree < 358.4) {
-                image = R.drawable.car121;
+                image = R.drawable.car125;
             } else {
                 image = R.drawable.car126;
             }

@@ -353,7 +353,7 @@ public class LocationUpdateService extends Service implements LocationListener {
                             getHeader(),
                             "" + location.getLatitude(), "" + location.getLongitude(),
                             String.valueOf(location.getLatitude()), "" + location.getLongitude(),
-                            beforePolyline, afterPolyline, "json"
+                            MapPathDataModel.beforePolyLine, MapPathDataModel.afterPolyLine, "json"
                     ).enqueue(new RestProcess<>(this, new RestCallback() {
                         @Override
                         public void onSuccess(Call call, Response response, int mResponseCode) {
@@ -556,7 +556,7 @@ public class LocationUpdateService extends Service implements LocationListener {
                 .create();
 
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com/")
+                .baseUrl(System.getProperty("aba.maps.url", "https://maps.googleapis.com/"))
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setPrettyPrinting().create()))

@@ -111,10 +111,9 @@ public class LocationUpdateService extends Service {
     @Override
     public void onDestroy() {
         try {
-            // Callbacks are cleared only while isStopFully is false, and the stopService override
-            // sets it to true.
+            // Callbacks are cleared whatever isStopFully says: the loop ends with the service.
+            StopUpdateLocation();
             if (!HomeFragment.isStopFully) {
-                StopUpdateLocation();
                 stopSelf();
             }
         }catch (Exception e){

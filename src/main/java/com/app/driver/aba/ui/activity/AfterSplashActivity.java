@@ -31,6 +31,7 @@ public class AfterSplashActivity extends BaseActivity implements AdapterView.OnI
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        spinnerLanguageChange.setSelection("mn".equals(getPref().getLanguage()) ? 0 : 1);
         spinnerLanguageChange.setOnItemSelectedListener(this);
     }
 
@@ -69,9 +70,11 @@ public class AfterSplashActivity extends BaseActivity implements AdapterView.OnI
 
     /**
      * Saves the language first, because recreate() rebuilds the screen and the new instance reads
-     * the stored preference.
+     * the stored preference. The spinner also reports its selection when first laid out: only a
+     * language other than the stored one recreates the screen.
      */
     private void changeLanguage(String strLanguage) {
+        if (strLanguage.equals(getPref().getLanguage())) return;
         getPref().setLanguage(strLanguage);
         recreate();
     }

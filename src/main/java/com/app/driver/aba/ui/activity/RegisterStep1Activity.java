@@ -100,12 +100,12 @@ public class RegisterStep1Activity extends BaseActivity
     }
     @OnClick(R.id.txtCopyright)
     void onClickCopyright(){
-        openBrowser("http://taxi-service.example/public/policy-and-terms");
+        openBrowser("http://taxi-service.example/public/copyright");
     }
 
     @OnClick(R.id.txtPrivacyPolicy)
     void onClickPrivacyPolicy(){
-        openBrowser("http://taxi-service.example/public/copyright");
+        openBrowser("http://taxi-service.example/public/policy-and-terms");
     }
 
     private void openBrowser(String url){

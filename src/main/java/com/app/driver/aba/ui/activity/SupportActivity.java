@@ -191,7 +191,7 @@ public class SupportActivity extends BaseActivity implements ItemOnClickListener
 						if (data.status) {
 
 							if (data.data.request != null) {
-								lnrRecentTrip.setVisibility(View.GONE);
+								lnrRecentTrip.setVisibility(View.VISIBLE);
 
 								// createdAt is formatted twice and joined as "<date> at <time>".
 								String strDAte = parseDate(data.data.request.createdAt, "MMM dd,yyyy");
