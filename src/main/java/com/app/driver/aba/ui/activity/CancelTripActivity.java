@@ -67,7 +67,7 @@ public class CancelTripActivity extends BaseActivity {
                 break;
             case R.id.btnCancelTrip:
                 // Forwards the same extras so the reason screen gets the same request data.
-                startActivity(this, ChooseReasonCancellationActivity.class, getIntent().getExtras());
+                startActivity(this, CancelTripNewActivity.class, getIntent().getExtras());
                 finish();
                 break;
         }

@@ -202,7 +202,9 @@ public class RegisterStep2Activity extends BaseActivity {
         map.put("mobile", toRequestBody(strPhoneNumber));
         map.put("first_name", toRequestBody(strFirstName));
         map.put("last_name", toRequestBody(strLastName));
-        map.put("device_token", toRequestBody(FirebaseInstanceId.getInstance().getToken()));
+        map.put("email", toRequestBody(strEmail));
+        map.put("password", toRequestBody(strPassword));
+        map.put("device_token", toRequestBody(FirebaseInstanceId.getInstance().getToken() == null ? "" : FirebaseInstanceId.getInstance().getToken()));
         map.put("device_type", toRequestBody("1"));
         map.put("isocode", toRequestBody(strISO));
         map.put("device_version", toRequestBody(AppUtils.getVersionName()));

@@ -1,0 +1,11 @@
+package com.quickblox.core.exception;
+
+/**
+ * Stand-in for the QuickBlox SDK's QBResponseException (the SDK is not served here): an error
+ * answer of the chat service.
+ */
+public class QBResponseException extends Exception {
+    public QBResponseException(String message) {
+        super(message);
+    }
+}
