@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
  */
 public class RestConfig {
 
-    /** Built on first use; package-private so a test of this package can drop it. */
-    static Retrofit retrofit;
+    /** Built on first use. */
+    private static Retrofit retrofit;
 
     public static synchronized <S> S createService(Class<S> serviceClass) {
         if (retrofit == null) {

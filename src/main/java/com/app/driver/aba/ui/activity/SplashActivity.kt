@@ -111,7 +111,7 @@ class SplashActivity : BaseActivity(),RetryServiceListener {
 
         getService().getProfile(getHeaderProfile()).enqueue(RestProcess(this@SplashActivity,object : RestCallback<UserResponseModel>(){
             override fun onSuccess(call: Call<UserResponseModel>, model: Response<UserResponseModel>, serviceMode: Int) {
-                Log.v("ResponseIw",Gson().toJson(model))
+                Log.v("ResponseIw",Gson().toJson(model.body()))
                 try{
 
                     if(model.code()==200){

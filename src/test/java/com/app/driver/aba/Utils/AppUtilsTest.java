@@ -1,0 +1,29 @@
+package com.app.driver.aba.Utils;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import com.app.driver.aba.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The rules of AppUtils that the map and the location calls rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class AppUtilsTest {
+
+    @Test
+    public void bearingBelow358_4DegreesShowsCar125() {
+        assertEquals(R.drawable.car125, AppUtils.get3DIcon(356.6f));
+    }
+
+    @Test
+    public void storedLatitudeIsUsedWhateverTheLongitudeKeyHolds() {
+        Context app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getInstance(app).setPrefrencesString(PreferenceManager.CURRENT_LAT, "47.9185");
+        assertEquals(47.9185, AppUtils.GetCurrentLat(app), 1e-9);
+    }
+}

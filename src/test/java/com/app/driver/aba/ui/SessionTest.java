@@ -1,0 +1,57 @@
+package com.app.driver.aba.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.app.driver.aba.StandIn;
+import com.app.driver.aba.R;
+import com.app.driver.aba.Utils.PreferenceManager;
+import com.app.driver.aba.service.LocationUpdateService;
+import com.app.driver.aba.ui.activity.AfterSplashActivity;
+import com.app.driver.aba.ui.activity.EarningActivity;
+import com.app.driver.aba.ui.activity.PrivacyTermsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J22 privacy terms and J26 session expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void privacyTermsLoadsThePolicyPage() {
+        Intent intent = new Intent(app, PrivacyTermsActivity.class).putExtra("from", "privacy");
+        PrivacyTermsActivity screen = Robolectric.buildActivity(PrivacyTermsActivity.class, intent).setup().get();
+        WebView page = screen.findViewById(R.id.webview);
+        assertEquals("http://driver-app.example/public/policy-and-terms", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCallAnswered401LogsTheDriverOut() {
+        StandIn.server();
+        PreferenceManager pref = PreferenceManager.getInstance(app);
+        pref.setPrefrencesBoolean("session", true);
+        pref.setPrefrencesString("token_type", "Bearer");
+        pref.setPrefrencesString("token", "expired-token");
+
+        EarningActivity earning = Robolectric.buildActivity(EarningActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(earning::isFinishing));
+        assertFalse(pref.getPrefrencesBoolean("session"));
+        assertEquals("", pref.getPrefrencesString("token"));
+        assertEquals(LocationUpdateService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        Intent next = shadowOf(earning).getNextStartedActivity();
+        assertEquals(AfterSplashActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
+    }
+}

@@ -1,0 +1,179 @@
+package com.app.driver.aba.ui;
+
+import static com.app.driver.aba.ui.StartAndSignUpTest.click;
+import static com.app.driver.aba.ui.StartAndSignUpTest.nextStarted;
+import static com.app.driver.aba.ui.StartAndSignUpTest.pref;
+import static com.app.driver.aba.ui.StartAndSignUpTest.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+
+import com.app.driver.aba.Models.GlobalListData;
+import com.app.driver.aba.R;
+import com.app.driver.aba.StandIn;
+import com.app.driver.aba.ui.activity.CarPlateNumberActivity;
+import com.app.driver.aba.ui.activity.DriverLicenseActivity;
+import com.app.driver.aba.ui.activity.EditVehicleActivity;
+import com.app.driver.aba.ui.activity.HomeActivity;
+import com.app.driver.aba.ui.activity.SelectCarMakerActivity;
+import com.app.driver.aba.ui.activity.SelectCarYearActivity;
+import com.app.driver.aba.ui.activity.VehicleRegisterActivity;
+import com.app.driver.aba.ui.activity.VehicleRegistrationDocumentActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Map;
+
+import backend.BackendStandIn;
+
+/** J8 vehicle registration and J17 edit vehicle, each picker screen run and its result fed back. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleTest {
+
+    private BackendStandIn server;
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ShadowActivity.IntentForResult started;
+
+    @Before
+    public void setUp() {
+        server = StandIn.server();
+        GlobalListData.brandDataList = new ArrayList<>();
+        GlobalListData.modelDataList = new ArrayList<>();
+        GlobalListData.colorDataList = new ArrayList<>();
+    }
+
+    @Test
+    public void registeredVehicleReachesTheServerAndHomeOpens() throws Exception {
+        signIn("88220011", false);
+        VehicleRegisterActivity screen = Robolectric.buildActivity(VehicleRegisterActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.brandDataList.size() == 4));
+
+        click(screen, R.id.lnrCarMaker);
+        pickRow(screen, 0, null); // Toyota
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.modelDataList.size() == 3));
+        click(screen, R.id.lnrCarModel);
+        pickRow(screen, 2, "Aqua"); // "Other", typed
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.colorDataList.size() == 4));
+        click(screen, R.id.lnrCarColor);
+        pickRow(screen, 0, null); // White
+
+        click(screen, R.id.lnrCarProductionYear);
+        SelectCarYearActivity year = open(screen, SelectCarYearActivity.class);
+        Spinner years = year.findViewById(R.id.spinner_year);
+        years.setSelection(Arrays.asList(year.getResources().getStringArray(R.array.car_years)).indexOf("2016"));
+        click(year, R.id.btnUpdate);
+        answer(screen, year);
+
+        click(screen, R.id.lnrCarNumberPlate);
+        CarPlateNumberActivity plate = open(screen, CarPlateNumberActivity.class);
+        ((EditText) plate.findViewById(R.id.edtCarPlateNumberFormat)).setText("5678");
+        ((EditText) plate.findViewById(R.id.edtCarPlateTextFormat)).setText("UBB");
+        click(plate, R.id.btnUpdate);
+        answer(screen, plate);
+
+        click(screen, R.id.btnVehicleRegisterNext);
+        takePicture(screen, VehicleRegistrationDocumentActivity.class);
+        takePicture(screen, DriverLicenseActivity.class); // opened by the document's result
+        assertTrue(StandIn.idleUntil(screen::isFinishing));
+        assertEquals(HomeActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
+
+        @SuppressWarnings("unchecked")
+        Map<String, Object> car = (Map<String, Object>) server.driver("88220011").get("car");
+        assertEquals("Toyota Aqua White 2016 5678 UBB", car.get("brand") + " " + car.get("model") + " " + car.get("color")
+                + " " + car.get("year") + " " + car.get("number"));
+        assertTrue(car.get("document") != null && car.get("license") != null);
+        assertEquals("5678 UBB", pref().getUserData().car.number);
+    }
+
+    @Test
+    public void editedPlateAndColourReachUpdateCarAndTheStoredDriver() throws Exception {
+        signIn("88220012", true); // Toyota Prius White 2015 "1234 UBA"
+        EditVehicleActivity screen = Robolectric.buildActivity(EditVehicleActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.colorDataList.size() == 4));
+
+        click(screen, R.id.lnrCarNumberPlate);
+        CarPlateNumberActivity plate = open(screen, CarPlateNumberActivity.class);
+        assertEquals("UBA", ((EditText) plate.findViewById(R.id.edtCarPlateTextFormat)).getText().toString());
+        ((EditText) plate.findViewById(R.id.edtCarPlateNumberFormat)).setText("9876");
+        click(plate, R.id.btnUpdate);
+        answer(screen, plate);
+        click(screen, R.id.lnrCarColor);
+        pickRow(screen, 1, null); // Black
+
+        click(screen, R.id.btnVehicleRegisterNext);
+        assertTrue(StandIn.idleUntil(screen::isFinishing));
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> car = (Map<String, Object>) server.driver("88220012").get("car");
+        assertEquals("Toyota Prius Black 9876 UBA", car.get("brand") + " " + car.get("model") + " " + car.get("color") + " " + car.get("number"));
+        assertEquals("Black 9876 UBA", pref().getUserData().car.color + " " + pref().getUserData().car.number);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The screen the caller started for a result, started with that intent. */
+    private <T extends Activity> T open(Activity caller, Class<T> type) {
+        started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** The finished screen's result handed to the caller, as Android does. */
+    private void answer(Activity caller, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        StandIn.idleUntil(() -> true);
+    }
+
+    /** SelectCarMakerActivity: the row at position ticked (and its name typed if given), then Update. */
+    private void pickRow(Activity caller, int position, String typed) {
+        SelectCarMakerActivity picker = open(caller, SelectCarMakerActivity.class);
+        RecyclerView list = picker.findViewById(R.id.recyclerViewCarMarker);
+        layout(list);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        layout(list);
+        if (typed != null) {
+            ((EditText) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.edtOtherCarMaker)).setText(typed);
+        }
+        click(picker, R.id.btnUpdate);
+        answer(caller, picker);
+    }
+
+    /** A TakePictureActivity the caller started: the camera answers a thumbnail, the screen its file. */
+    private void takePicture(Activity caller, Class<? extends Activity> type) {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity screen = open(caller, type);
+        ShadowActivity.IntentForResult toScreen = started;
+        click(screen, R.id.btnTakePicture);
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK,
+                new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)));
+        started = toScreen;
+        answer(caller, screen);
+    }
+
+    private static void layout(RecyclerView view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+}
