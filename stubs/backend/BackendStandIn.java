@@ -1,5 +1,3 @@
-package backend;
-
 /*
  * Stands in for the app's REST backend (the Laravel-style server under /public/api/ that
  * net.RestService calls; it can't be had here) and, through Geo, for the Google Directions service
@@ -12,6 +10,8 @@ package backend;
  *   BackendStandIn s = BackendStandIn.start();
  *   System.setProperty("aba.api.url", s.apiUrl()); System.setProperty("aba.maps.url", s.root());
  */
+package backend;
+
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;

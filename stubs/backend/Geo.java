@@ -1,11 +1,11 @@
-package backend;
-
 /*
  * Part of the backend stand-in (see BackendStandIn). Stands in for the Google Directions web
  * service (GET maps/api/directions/json, called by the app's net.ApiInterface): it answers a
  * straight route between origin and destination in Google's JSON shape, the route encoded with
  * Google's documented polyline algorithm. Also the great-circle distance the ride fares use.
  */
+package backend;
+
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -1,10 +1,10 @@
-package backend;
-
 /*
  * Part of the stand-in for the app's REST backend (see BackendStandIn): one HTTP call as the
  * server reads it. Parses the query string, application/x-www-form-urlencoded,
  * multipart/form-data (text parts as fields, file parts kept by their file names) and JSON bodies.
  */
+package backend;
+
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

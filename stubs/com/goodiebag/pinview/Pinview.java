@@ -1,3 +1,17 @@
+/*
+ * Stand-in for com.goodiebag:pinview's Pinview (the library is not served here): a row of
+ * one-digit boxes for typing a verification code. Typing a digit moves to the next box, delete on
+ * an empty box goes back to the previous one.
+ *
+ * API:
+ * - {@code setPinViewEventListener(Pinview.PinViewEventListener)}: its
+ *   {@code onDataEntered(Pinview, boolean fromUser)} is called when every box holds a digit
+ *   (fromUser true when typed, false after setValue).
+ * - {@code String getValue()}: the digits typed so far, in order.
+ * - {@code setValue(String)}: fills the boxes from the digits of the text.
+ * - {@code clearValue()}: empties every box and focuses the first one.
+ * - {@code setPinLength(int)}: number of boxes, 4 by default.
+ */
 package com.goodiebag.pinview;
 
 import android.content.Context;
@@ -15,20 +29,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-/**
- * Stand-in for com.goodiebag:pinview's Pinview (the library is not served here): a row of
- * one-digit boxes for typing a verification code. Typing a digit moves to the next box, delete on
- * an empty box goes back to the previous one.
- *
- * API:
- * - {@code setPinViewEventListener(Pinview.PinViewEventListener)}: its
- *   {@code onDataEntered(Pinview, boolean fromUser)} is called when every box holds a digit
- *   (fromUser true when typed, false after setValue).
- * - {@code String getValue()}: the digits typed so far, in order.
- * - {@code setValue(String)}: fills the boxes from the digits of the text.
- * - {@code clearValue()}: empties every box and focuses the first one.
- * - {@code setPinLength(int)}: number of boxes, 4 by default.
- */
 public class Pinview extends LinearLayout {
 
     public interface PinViewEventListener {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the QuickBlox SDK's QBChatService (the SDK is not served here). It keeps the chat
+ * accounts in memory (addUser registers one, as the backend does when a driver signs up) and
+ * signs a user in when login and password match, answering on the main thread.
+ */
 package com.quickblox.chat;
 
 import android.os.Bundle;
@@ -11,11 +16,6 @@ import com.quickblox.users.model.QBUser;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Stand-in for the QuickBlox SDK's QBChatService (the SDK is not served here). It keeps the chat
- * accounts in memory (addUser registers one, as the backend does when a driver signs up) and
- * signs a user in when login and password match, answering on the main thread.
- */
 public class QBChatService {
 
     private static final QBChatService INSTANCE = new QBChatService();

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the QuickBlox SDK's QBRestChatService (the SDK is not served here). It keeps the
+ * chat dialogs in memory: addDialog puts one there (what the passenger app's ride chat would do),
+ * hasDialog tells whether it is still there, and deleteDialog removes it, answering on the main
+ * thread like the SDK: success, or an error for a dialog it does not know.
+ */
 package com.quickblox.chat;
 
 import android.os.Bundle;
@@ -11,12 +17,6 @@ import com.quickblox.core.server.Performer;
 import java.util.HashSet;
 import java.util.Set;
 
-/**
- * Stand-in for the QuickBlox SDK's QBRestChatService (the SDK is not served here). It keeps the
- * chat dialogs in memory: addDialog puts one there (what the passenger app's ride chat would do),
- * hasDialog tells whether it is still there, and deleteDialog removes it, answering on the main
- * thread like the SDK: success, or an error for a dialog it does not know.
- */
 public class QBRestChatService {
 
     private static final Set<String> DIALOGS = new HashSet<>();

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the QuickBlox SDK's QBPushManager (the SDK is not served here). It keeps the
+ * device's push subscription in memory: subscribe records the device token and tells the
+ * listeners it was created, or that it failed when there is no token (no Play services).
+ */
 package com.quickblox.messages.services;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the QuickBlox SDK's QBPushManager (the SDK is not served here). It keeps the
- * device's push subscription in memory: subscribe records the device token and tells the
- * listeners it was created, or that it failed when there is no token (no Play services).
- */
 public class QBPushManager {
 
     public interface QBSubscribeListener {

@@ -1,9 +1,9 @@
-package com.quickblox.users.model;
-
-/**
+/*
  * Stand-in for the QuickBlox SDK's QBUser (the SDK is not served here): a chat account, signed in
  * with its login and password.
  */
+package com.quickblox.users.model;
+
 public class QBUser {
 
     private String login;
