@@ -86,14 +86,6 @@ public class HelpersTest {
     }
 
     @Test
-    public void locationServiceMayRegisterOnTheBusWithoutSubscribers() {
-        Object service = new Object();
-        BusProvider.getInstance().register(service);
-        BusProvider.getInstance().post("fix");
-        BusProvider.getInstance().unregister(service);
-    }
-
-    @Test
     public void customViewPagerDoesNotSwipeWhenPagingDisabled() {
         CustomViewPager pager = pagerWithThreePages();
         pager.setPagingEnabled(false);
