@@ -1,5 +1,7 @@
 package com.app.driver.aba.net;
 
+import static com.app.driver.aba.SignedIn.file;
+import static com.app.driver.aba.SignedIn.parts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +25,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import backend.BackendStandIn;
+import com.app.driver.aba.SignedIn;
 import com.app.driver.aba.StandIn;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** The app's own RestService calls against the backend stand-in: sign-up to a paid ride. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +39,7 @@ public class BackendFlowTest {
     @Before
     public void startServer() {
         server = StandIn.server();
-        api = RestConfig.createService(RestService.class);
+        api = SignedIn.api();
     }
 
     @Test
@@ -76,17 +76,5 @@ public class BackendFlowTest {
         MyEarningResponse today = api.myEarning(headers, "1").execute().body();
         assertEquals(1, today.request.size());
         assertEquals("" + ride.getCost(), today.total.toString());
-    }
-
-    private static Map<String, RequestBody> parts(String... keyValues) {
-        Map<String, RequestBody> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put(keyValues[i], RequestBody.create(MediaType.parse("text/plain"), keyValues[i + 1]));
-        }
-        return map;
-    }
-
-    private static MultipartBody.Part file(String name, String fileName) {
-        return MultipartBody.Part.createFormData(name, fileName, RequestBody.create(MediaType.parse("image/jpeg"), new byte[]{1, 2}));
     }
 }

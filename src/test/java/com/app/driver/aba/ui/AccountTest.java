@@ -1,14 +1,14 @@
 package com.app.driver.aba.ui;
 
+import static com.app.driver.aba.StandIn.layout;
+import static com.app.driver.aba.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RatingBar;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.app.driver.aba.R;
 import com.app.driver.aba.SignedIn;
@@ -97,19 +97,5 @@ public class AccountTest {
         PaymentActivity due = Robolectric.buildActivity(PaymentActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> commission.equals(text(due, R.id.txtPaymentAmount))));
         assertTrue(text(due, R.id.txtPaymentCycleDate).matches("\\d{4}-\\d\\d-01 - \\d{4}-\\d\\d-\\d\\d"));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(RecyclerView view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

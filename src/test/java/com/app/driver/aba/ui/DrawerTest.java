@@ -1,5 +1,6 @@
 package com.app.driver.aba.ui;
 
+import static com.app.driver.aba.StandIn.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -110,12 +111,6 @@ public class DrawerTest {
         StandIn.idleUntil(() -> true);
         SuspendFragment suspended = (SuspendFragment) home.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(suspended.getView().findViewById(R.id.txtSuspendedTime).isShown());
-    }
-
-    /** A tap, then the main looper runs (ButterKnife's debouncer re-enables clicks there). */
-    private static void click(android.view.View view) {
-        assertTrue(view.performClick());
-        StandIn.idleUntil(() -> true);
     }
 
     private static void opens(Activity from, int item, Class<?> screen) {

@@ -12,7 +12,6 @@ import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.app.driver.aba.Models.GlobalListData;
 import com.app.driver.aba.Models.dataModel.RequestUserData;
@@ -100,7 +99,7 @@ public class HomeFragmentTest {
         assertEquals(names(UpdateLocationPositionService.class, UpdateRideStatus.class, com.app.driver.aba.Utils.LocationUpdateService.class),
                 drain(shadowOf(app)::getNextStoppedService));
         RatingNewActivity ratingScreen = Robolectric.buildActivity(RatingNewActivity.class, rating).setup().get();
-        assertEquals("3000 MNT", ((TextView) ratingScreen.findViewById(R.id.txtRatingTotalPrice)).getText().toString());
+        assertEquals("3000 MNT", StandIn.text(ratingScreen, R.id.txtRatingTotalPrice));
 
         // A second request is rejected.
         int rejected = showRequest("Market");
@@ -189,7 +188,7 @@ public class HomeFragmentTest {
     }
 
     private String text(int id) {
-        return ((TextView) home.findViewById(id)).getText().toString();
+        return StandIn.text(home, id);
     }
 
     private boolean shown(int id) {

@@ -1,12 +1,14 @@
 package com.app.driver.aba.ui;
 
+import static com.app.driver.aba.StandIn.click;
+import static com.app.driver.aba.StandIn.layout;
+import static com.app.driver.aba.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
@@ -15,10 +17,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.app.driver.aba.R;
 import com.app.driver.aba.SignedIn;
@@ -124,20 +124,5 @@ public class RideAfterTest {
     /** The ride as checkStatus gives it to HomeFragment. */
     private static com.app.driver.aba.Models.responseModel.CheckStatusResponse status(SignedIn driver) throws Exception {
         return SignedIn.api().checkStatus(driver.headers, "47.918", "106.917", "47.918", "106.917", "", "", "json").execute().body();
-    }
-
-    private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        StandIn.idleUntil(() -> true);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(RecyclerView view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

@@ -1,10 +1,14 @@
 package com.app.driver.aba.ui;
 
+import static com.app.driver.aba.StandIn.click;
+import static com.app.driver.aba.StandIn.forResult;
+import static com.app.driver.aba.StandIn.layout;
+import static com.app.driver.aba.StandIn.nextStarted;
+import static com.app.driver.aba.StandIn.pref;
+import static com.app.driver.aba.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +24,10 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.app.driver.aba.R;
 import com.app.driver.aba.SignedIn;
 import com.app.driver.aba.StandIn;
-import com.app.driver.aba.Utils.PreferenceManager;
 import com.app.driver.aba.ui.activity.AfterSplashActivity;
 import com.app.driver.aba.ui.activity.DriverLicenseActivity;
 import com.app.driver.aba.ui.activity.EditProfileActivity;
@@ -45,7 +47,6 @@ import com.app.driver.aba.ui.activity.VerificationActivity;
 import com.goodiebag.pinview.Pinview;
 import com.hbb20.CountryCodePicker;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,13 +63,8 @@ import backend.BackendStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
-    private BackendStandIn server;
+    private final BackendStandIn server = StandIn.server();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        server = StandIn.server();
-    }
 
     @Test
     public void signUpVerifiesThePinAndRegistersWithAPhotoAndPassword() throws Exception {
@@ -282,37 +278,5 @@ public class ScreensTest {
     private static void returnResult(Activity from, ProfileActivity to) {
         Intent started = new Intent(to, from.getClass());
         shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-    }
-
-    private PreferenceManager pref() {
-        return PreferenceManager.getInstance(app);
-    }
-
-    /** A tap, then the main looper runs (the ButterKnife debouncer re-enables clicks there). */
-    private static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        StandIn.idleUntil(() -> true);
-    }
-
-    /** Robolectric logs every start in two lists (plain and for a result): both are taken in step. */
-    private static ShadowActivity.IntentForResult forResult(Activity activity) {
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertNotNull("no activity was started", started);
-        assertSame(started.intent, shadowOf(activity).getNextStartedActivity());
-        return started;
-    }
-
-    private static Intent nextStarted(Activity activity) {
-        return forResult(activity).intent;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void layout(RecyclerView view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }

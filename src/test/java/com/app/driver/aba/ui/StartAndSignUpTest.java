@@ -1,5 +1,8 @@
 package com.app.driver.aba.ui;
 
+import static com.app.driver.aba.StandIn.click;
+import static com.app.driver.aba.StandIn.nextStarted;
+import static com.app.driver.aba.StandIn.pref;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -20,12 +23,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.app.driver.aba.Models.dataModel.TokenDataModelRegistration;
 import com.app.driver.aba.R;
+import com.app.driver.aba.SignedIn;
 import com.app.driver.aba.StandIn;
-import com.app.driver.aba.Utils.PreferenceManager;
-import com.app.driver.aba.net.RestConfig;
-import com.app.driver.aba.net.RestService;
 import com.app.driver.aba.ui.activity.AfterSplashActivity;
 import com.app.driver.aba.ui.activity.ForgotPasswordActivity;
 import com.app.driver.aba.ui.activity.HomeActivity;
@@ -33,7 +33,6 @@ import com.app.driver.aba.ui.activity.RegisterStep1Activity;
 import com.app.driver.aba.ui.activity.SplashActivity;
 import com.app.driver.aba.ui.activity.VehicleRegisterActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,26 +43,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import backend.BackendStandIn;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.RequestBody;
 
 /** J1 start and session routing, J2 welcome, J4 forgot password, J5 sign-up phone checks. */
 @RunWith(RobolectricTestRunner.class)
 public class StartAndSignUpTest {
 
-    private BackendStandIn server;
+    private final BackendStandIn server = StandIn.server();
     private final Application app = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void setUp() {
-        server = StandIn.server();
-    }
 
     @Test
     public void splashAsksForLocationThenWithoutSessionWelcomesAfterTwoSeconds() {
@@ -82,19 +71,17 @@ public class StartAndSignUpTest {
 
     @Test
     public void splashWithSessionRefreshesTheProfileAndRoutesByCar() throws Exception {
-        Map<String, String> headers = signIn("88220001", false);
+        SignedIn driver = new SignedIn(null);
         assertEquals(VehicleRegisterActivity.class.getName(), splashRoute().getComponent().getClassName());
 
-        assertTrue(api().addCar(headers, parts("brand_id", "1", "custom_brand", "0", "model_id", "1", "custom_model", "0",
-                "color_id", "1", "custom_color", "0", "year", "2015", "number", "1234 UBA"), file("document"), file("license"))
-                .execute().body().status);
+        driver.addCar("1");
         assertEquals(HomeActivity.class.getName(), splashRoute().getComponent().getClassName());
         assertEquals("1234 UBA", pref().getUserData().car.number);
     }
 
     @Test
     public void oldVersionGetsTheUpdateDialogAndBackOffersExit() throws Exception {
-        signIn("88220002", true);
+        new SignedIn();
         server.setMinimumVersion("6.8");
         try {
             shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -139,7 +126,7 @@ public class StartAndSignUpTest {
 
     @Test
     public void forgotPasswordRefusesEmptyInputAndSendsTheAddressToTheServer() throws Exception {
-        signIn("88220003", false);
+        String email = new SignedIn(null).mobile + "@mail.mn";
         pref().clearAllData();
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         click(forgot, R.id.btnSend);
@@ -150,7 +137,7 @@ public class StartAndSignUpTest {
         click(forgot, R.id.btnSend);
         assertTrue(StandIn.idleUntil(() -> "No account was found for nobody@mail.mn".equals(ShadowToast.getTextOfLatestToast())));
 
-        ((EditText) forgot.findViewById(R.id.edtEmailPhone)).setText("88220003@mail.mn");
+        ((EditText) forgot.findViewById(R.id.edtEmailPhone)).setText(email);
         click(forgot, R.id.btnSend);
         assertTrue(StandIn.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
@@ -180,7 +167,7 @@ public class StartAndSignUpTest {
         assertEquals("http://taxi-service.example/public/policy-and-terms", nextStarted(step1).getDataString());
     }
 
-    // ------------------------------------------------------------------ helpers (VehicleTest uses them too)
+    // ------------------------------------------------------------------ helpers
 
     /** SplashActivity with the location permission granted; the activity it starts. */
     private Intent splashRoute() {
@@ -188,60 +175,6 @@ public class StartAndSignUpTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> shadowOf(splash).peekNextStartedActivity() != null));
         return shadowOf(splash).getNextStartedActivity();
-    }
-
-    /**
-     * A driver registered on the server (email MOBILE@mail.mn, with a car if asked) and signed in as
-     * RegisterStep2Activity leaves it; the headers of its calls.
-     */
-    static Map<String, String> signIn(String mobile, boolean withCar) throws Exception {
-        Map<String, String> headers = new HashMap<>();
-        TokenDataModelRegistration token = api().register(headers, parts("countrycode", "+976", "mobile", mobile,
-                "first_name", "Bat", "last_name", "Dorj", "email", mobile + "@mail.mn", "password", "secret"), file("image"))
-                .execute().body().data;
-        headers.put("Authorization", token.tokenType + " " + token.accessToken);
-        if (withCar) {
-            assertTrue(api().addCar(headers, parts("brand_id", "1", "custom_brand", "0", "model_id", "1", "custom_model", "0",
-                    "color_id", "1", "custom_color", "0", "year", "2015", "number", "1234 UBA"), file("document"), file("license"))
-                    .execute().body().status);
-        }
-        pref().setPrefrencesString("token", token.accessToken);
-        pref().setPrefrencesString("token_type", token.tokenType);
-        pref().setPrefrencesBoolean("session", true);
-        pref().setUserData(api().getProfile(headers).execute().body().user);
-        return headers;
-    }
-
-    static Map<String, RequestBody> parts(String... keyValues) {
-        Map<String, RequestBody> map = new HashMap<>();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            map.put(keyValues[i], RequestBody.create(MediaType.parse("text/plain"), keyValues[i + 1]));
-        }
-        return map;
-    }
-
-    static MultipartBody.Part file(String name) {
-        return MultipartBody.Part.createFormData(name, name + ".jpg", RequestBody.create(MediaType.parse("image/jpg"), new byte[]{1, 2, 3}));
-    }
-
-    static RestService api() {
-        return RestConfig.createService(RestService.class);
-    }
-
-    static PreferenceManager pref() {
-        return PreferenceManager.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    /** A tap, then the main looper runs (the ButterKnife debouncer re-enables clicks there). */
-    static void click(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        StandIn.idleUntil(() -> true);
-    }
-
-    static Intent nextStarted(Activity activity) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertNotNull("no activity was started", intent);
-        return intent;
     }
 
     private static final class Created implements Application.ActivityLifecycleCallbacks {

@@ -1,9 +1,11 @@
 package com.app.driver.aba.ui;
 
-import static com.app.driver.aba.ui.StartAndSignUpTest.click;
-import static com.app.driver.aba.ui.StartAndSignUpTest.nextStarted;
-import static com.app.driver.aba.ui.StartAndSignUpTest.pref;
-import static com.app.driver.aba.ui.StartAndSignUpTest.signIn;
+import static com.app.driver.aba.StandIn.click;
+import static com.app.driver.aba.StandIn.forResult;
+import static com.app.driver.aba.StandIn.layout;
+import static com.app.driver.aba.StandIn.nextStarted;
+import static com.app.driver.aba.StandIn.pref;
+import static com.app.driver.aba.StandIn.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,12 +16,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.app.driver.aba.Models.GlobalListData;
 import com.app.driver.aba.R;
+import com.app.driver.aba.SignedIn;
 import com.app.driver.aba.StandIn;
 import com.app.driver.aba.ui.activity.CarPlateNumberActivity;
 import com.app.driver.aba.ui.activity.DriverLicenseActivity;
@@ -62,7 +64,7 @@ public class VehicleTest {
 
     @Test
     public void registeredVehicleReachesTheServerAndHomeOpens() throws Exception {
-        signIn("88220011", false);
+        String mobile = new SignedIn(null).mobile;
         VehicleRegisterActivity screen = Robolectric.buildActivity(VehicleRegisterActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> GlobalListData.brandDataList.size() == 4));
 
@@ -96,7 +98,7 @@ public class VehicleTest {
         assertEquals(HomeActivity.class.getName(), nextStarted(screen).getComponent().getClassName());
 
         @SuppressWarnings("unchecked")
-        Map<String, Object> car = (Map<String, Object>) server.driver("88220011").get("car");
+        Map<String, Object> car = (Map<String, Object>) server.driver(mobile).get("car");
         assertEquals("Toyota Aqua White 2016 5678 UBB", car.get("brand") + " " + car.get("model") + " " + car.get("color")
                 + " " + car.get("year") + " " + car.get("number"));
         assertTrue(car.get("document") != null && car.get("license") != null);
@@ -105,13 +107,13 @@ public class VehicleTest {
 
     @Test
     public void editedPlateAndColourReachUpdateCarAndTheStoredDriver() throws Exception {
-        signIn("88220012", true); // Toyota Prius White 2015 "1234 UBA"
+        String mobile = new SignedIn("1").mobile; // Toyota Prius White 2015 "1234 UBA"
         EditVehicleActivity screen = Robolectric.buildActivity(EditVehicleActivity.class).setup().get();
         assertTrue(StandIn.idleUntil(() -> GlobalListData.colorDataList.size() == 4));
 
         click(screen, R.id.lnrCarNumberPlate);
         CarPlateNumberActivity plate = open(screen, CarPlateNumberActivity.class);
-        assertEquals("UBA", ((EditText) plate.findViewById(R.id.edtCarPlateTextFormat)).getText().toString());
+        assertEquals("UBA", text(plate, R.id.edtCarPlateTextFormat));
         ((EditText) plate.findViewById(R.id.edtCarPlateNumberFormat)).setText("9876");
         click(plate, R.id.btnUpdate);
         answer(screen, plate);
@@ -122,7 +124,7 @@ public class VehicleTest {
         assertTrue(StandIn.idleUntil(screen::isFinishing));
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
         @SuppressWarnings("unchecked")
-        Map<String, Object> car = (Map<String, Object>) server.driver("88220012").get("car");
+        Map<String, Object> car = (Map<String, Object>) server.driver(mobile).get("car");
         assertEquals("Toyota Prius Black 9876 UBA", car.get("brand") + " " + car.get("model") + " " + car.get("color") + " " + car.get("number"));
         assertEquals("Black 9876 UBA", pref().getUserData().car.color + " " + pref().getUserData().car.number);
     }
@@ -131,7 +133,7 @@ public class VehicleTest {
 
     /** The screen the caller started for a result, started with that intent. */
     private <T extends Activity> T open(Activity caller, Class<T> type) {
-        started = shadowOf(caller).getNextStartedActivityForResult();
+        started = forResult(caller);
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, started.intent).setup().get();
     }
@@ -169,11 +171,5 @@ public class VehicleTest {
                 new Intent().putExtra("data", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888)));
         started = toScreen;
         answer(caller, screen);
-    }
-
-    private static void layout(RecyclerView view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 }
