@@ -60,9 +60,13 @@ public class RideAfterTest {
         RatingNewActivity invoice = Robolectric.buildActivity(RatingNewActivity.class,
                 new Intent(app, RatingNewActivity.class).putExtra("DATA", "2")).setup().get();
         ((RatingBar) invoice.findViewById(R.id.ratingBar)).setRating(4);
-        click(invoice, R.id.btnPayByCash);
+        click(invoice, R.id.txtLeaveComment); // the comment dialog, preset to the bar's stars
+        Dialog left = ShadowDialog.getLatestDialog();
+        ((EditText) left.findViewById(R.id.edtComment)).setText("Kind passenger");
+        left.findViewById(R.id.txtRatingSubmit).performClick();
         assertTrue(StandIn.idleUntil(invoice::isFinishing));
-        assertEquals(4.0, driver.server.request(first).get("driver_rating"));
+        Map<String, Object> commented = driver.server.request(first);
+        assertEquals(4.0 + " Kind passenger", commented.get("driver_rating") + " " + commented.get("driver_comment"));
         assertNull(pref.getPendingRatingData());
         assertNull(pref.getCompleteRideInvoice());
         assertFalse(HomeFragment.isCompleteClick);

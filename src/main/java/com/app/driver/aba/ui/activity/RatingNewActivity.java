@@ -82,6 +82,11 @@ public class RatingNewActivity extends BaseActivity {
         onBackPressed();
     }
 
+    @OnClick(R.id.txtLeaveComment)
+    void onClickLeaveComment() {
+        ratingDialog(ratingBar.getRating());
+    }
+
     @OnClick(R.id.btnPayByCash)
     void onClickPayByCash() {
         // Sends the bar's current rating together with the comment returned from the comment

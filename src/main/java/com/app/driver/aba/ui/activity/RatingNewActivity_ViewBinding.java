@@ -14,13 +14,15 @@ import butterknife.internal.Utils;
 import com.app.driver.aba.R;
 
 /**
- * Wires RatingNewActivity's annotated fields and its two click handlers. Every view is required,
+ * Wires RatingNewActivity's annotated fields and its three click handlers. Every view is required,
  * so a layout missing any of these ids fails while binding.
  */
 public class RatingNewActivity_ViewBinding implements Unbinder {
   private RatingNewActivity target;
 
   private View imgBackView;
+
+  private View txtLeaveCommentView;
 
   private View btnPayByCashView;
 
@@ -54,6 +56,14 @@ public class RatingNewActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         target.onClickBack();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.txtLeaveComment, "method 'onClickLeaveComment'");
+    txtLeaveCommentView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickLeaveComment();
       }
     });
     // Pay by cash is the button that submits the rating, through onClickPayByCash. Debouncing
@@ -91,6 +101,8 @@ public class RatingNewActivity_ViewBinding implements Unbinder {
     // Listeners are removed so the views stop holding the activity.
     imgBackView.setOnClickListener(null);
     imgBackView = null;
+    txtLeaveCommentView.setOnClickListener(null);
+    txtLeaveCommentView = null;
     btnPayByCashView.setOnClickListener(null);
     btnPayByCashView = null;
   }
