@@ -73,7 +73,7 @@ public class VehicleTest {
         assertTrue(StandIn.idleUntil(() -> GlobalListData.modelDataList.size() == 3));
         click(screen, R.id.lnrCarModel);
         pickRow(screen, 2, "Aqua"); // "Other", typed
-        assertTrue(StandIn.idleUntil(() -> GlobalListData.colorDataList.size() == 4));
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.colorDataList.size() == 5));
         click(screen, R.id.lnrCarColor);
         pickRow(screen, 0, null); // White
 
@@ -109,7 +109,7 @@ public class VehicleTest {
     public void editedPlateAndColourReachUpdateCarAndTheStoredDriver() throws Exception {
         String mobile = new SignedIn("1").mobile; // Toyota Prius White 2015 "1234 UBA"
         EditVehicleActivity screen = Robolectric.buildActivity(EditVehicleActivity.class).setup().get();
-        assertTrue(StandIn.idleUntil(() -> GlobalListData.colorDataList.size() == 4));
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.colorDataList.size() == 5));
 
         click(screen, R.id.lnrCarNumberPlate);
         CarPlateNumberActivity plate = open(screen, CarPlateNumberActivity.class);
