@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J18 earnings, J19 my rating and pro tips, J21 payments: what the server computed from the driver's rides. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,10 @@ public class AccountTest {
         rating.findViewById(R.id.rb_proTips).performClick();
         assertTrue(StandIn.idleUntil(() -> list.getAdapter().getItemCount() == 3));
         assertEquals(rating.getString(R.string.pro_tips), text(rating, R.id.txtRatingTipsFeedback));
+        rating.findViewById(R.id.rb_riderFeedback).performClick(); // shown from the cache and asked for again
+        rating.findViewById(R.id.rb_proTips).performClick(); // back before that answer arrives
+        assertTrue(StandIn.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()));
+        assertEquals(3, list.getAdapter().getItemCount()); // the late feedback stays off the tips tab
 
         ProTipsActivity tips = Robolectric.buildActivity(ProTipsActivity.class).setup().get();
         RecyclerView tipList = tips.findViewById(R.id.rcy_proTips);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import com.app.driver.aba.StandIn;
 import com.app.driver.aba.R;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** J22 privacy terms and J26 session expiry. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,11 +32,13 @@ public class SessionTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void privacyTermsLoadsThePolicyPage() {
+    @Config(qualifiers = "xxhdpi")
+    public void privacyTermsLoadsThePolicyPageOverHttpsUnderATitleSizedInPixels() {
         Intent intent = new Intent(app, PrivacyTermsActivity.class).putExtra("from", "privacy");
         PrivacyTermsActivity screen = Robolectric.buildActivity(PrivacyTermsActivity.class, intent).setup().get();
         WebView page = screen.findViewById(R.id.webview);
-        assertEquals("http://driver-app.example/public/policy-and-terms", shadowOf(page).getLastLoadedUrl());
+        assertEquals("https://driver-app.example/public/policy-and-terms", shadowOf(page).getLastLoadedUrl());
+        assertEquals(screen.getResources().getDimension(R.dimen._10sdp), ((TextView) screen.findViewById(R.id.txtTitle)).getTextSize(), 0.01f);
     }
 
     @Test

@@ -70,6 +70,19 @@ public class StartAndSignUpTest {
     }
 
     @Test
+    public void splashAsksAgainAfterARefusalAndClosesWhenLocationIsRefusedForGood() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, true);
+        splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
+        assertEquals(1, shadowOf(splash).getLastRequestedPermission().requestedPermissions.length); // location alone
+        assertFalse(splash.isFinishing());
+
+        shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION, false);
+        splash.onRequestPermissionsResult(1, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, new int[]{-1});
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
     public void splashWithSessionRefreshesTheProfileAndRoutesByCar() throws Exception {
         SignedIn driver = new SignedIn(null);
         assertEquals(VehicleRegisterActivity.class.getName(), splashRoute().getComponent().getClassName());

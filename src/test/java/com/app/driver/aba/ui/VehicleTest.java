@@ -7,6 +7,7 @@ import static com.app.driver.aba.StandIn.nextStarted;
 import static com.app.driver.aba.StandIn.pref;
 import static com.app.driver.aba.StandIn.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,19 +79,7 @@ public class VehicleTest {
         click(screen, R.id.lnrCarColor);
         pickRow(screen, 0, null); // White
 
-        click(screen, R.id.lnrCarProductionYear);
-        SelectCarYearActivity year = open(screen, SelectCarYearActivity.class);
-        Spinner years = year.findViewById(R.id.spinner_year);
-        years.setSelection(Arrays.asList(year.getResources().getStringArray(R.array.car_years)).indexOf("2016"));
-        click(year, R.id.btnUpdate);
-        answer(screen, year);
-
-        click(screen, R.id.lnrCarNumberPlate);
-        CarPlateNumberActivity plate = open(screen, CarPlateNumberActivity.class);
-        ((EditText) plate.findViewById(R.id.edtCarPlateNumberFormat)).setText("5678");
-        ((EditText) plate.findViewById(R.id.edtCarPlateTextFormat)).setText("UBB");
-        click(plate, R.id.btnUpdate);
-        answer(screen, plate);
+        yearAndPlate(screen, "2016", "5678", "UBB");
 
         click(screen, R.id.btnVehicleRegisterNext);
         takePicture(screen, VehicleRegistrationDocumentActivity.class);
@@ -129,6 +119,45 @@ public class VehicleTest {
         assertEquals("Black 9876 UBA", pref().getUserData().car.color + " " + pref().getUserData().car.number);
     }
 
+    @Test
+    public void anotherBrandDropsTheModelPickedForThePreviousOne() throws Exception {
+        new SignedIn(null);
+        VehicleRegisterActivity screen = Robolectric.buildActivity(VehicleRegisterActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.brandDataList.size() == 4));
+        click(screen, R.id.lnrCarMaker);
+        pickRow(screen, 0, null); // Toyota
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.modelDataList.size() == 3));
+        click(screen, R.id.lnrCarModel);
+        pickRow(screen, 0, null); // Prius
+        click(screen, R.id.lnrCarMaker);
+        pickRow(screen, 3, "Lada"); // "Other", typed
+
+        assertEquals("", text(screen, R.id.txtCarModel));
+        click(screen, R.id.lnrCarModel);
+        assertEquals(1, GlobalListData.modelDataList.size()); // only "Other", none of Toyota's
+    }
+
+    @Test
+    public void editListsTheStoredBrandsModelsAndAnotherBrandNeedsANewDocument() throws Exception {
+        new SignedIn("1");
+        EditVehicleActivity screen = Robolectric.buildActivity(EditVehicleActivity.class).setup().get();
+        assertTrue(StandIn.idleUntil(() -> GlobalListData.modelDataList.size() == 3)); // Prius, Land Cruiser, Other
+        assertTrue(GlobalListData.modelDataList.get(0).isChecked);
+
+        click(screen, R.id.lnrCarMaker);
+        pickRow(screen, 1, null); // Hyundai: model, year, plate, colour and document are cleared
+        assertTrue(StandIn.idleUntil(() -> "Sonata".equals(GlobalListData.modelDataList.get(0).model)));
+        click(screen, R.id.lnrCarModel);
+        pickRow(screen, 0, null);
+        yearAndPlate(screen, "2020", "4321", "UBC");
+        click(screen, R.id.lnrCarColor);
+        pickRow(screen, 0, null);
+
+        click(screen, R.id.btnVehicleRegisterNext);
+        assertEquals(screen.getString(R.string.validation_empty_vehicle_document), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
     // ------------------------------------------------------------------ helpers
 
     /** The screen the caller started for a result, started with that intent. */
@@ -143,6 +172,23 @@ public class VehicleTest {
         assertTrue(screen.isFinishing());
         shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         StandIn.idleUntil(() -> true);
+    }
+
+    /** The year picker set to year, then the plate screen given its digits and letters. */
+    private void yearAndPlate(Activity screen, String yearText, String digits, String letters) {
+        click(screen, R.id.lnrCarProductionYear);
+        SelectCarYearActivity year = open(screen, SelectCarYearActivity.class);
+        Spinner years = year.findViewById(R.id.spinner_year);
+        years.setSelection(Arrays.asList(year.getResources().getStringArray(R.array.car_years)).indexOf(yearText));
+        click(year, R.id.btnUpdate);
+        answer(screen, year);
+
+        click(screen, R.id.lnrCarNumberPlate);
+        CarPlateNumberActivity plate = open(screen, CarPlateNumberActivity.class);
+        ((EditText) plate.findViewById(R.id.edtCarPlateNumberFormat)).setText(digits);
+        ((EditText) plate.findViewById(R.id.edtCarPlateTextFormat)).setText(letters);
+        click(plate, R.id.btnUpdate);
+        answer(screen, plate);
     }
 
     /** SelectCarMakerActivity: the row at position ticked (and its name typed if given), then Update. */

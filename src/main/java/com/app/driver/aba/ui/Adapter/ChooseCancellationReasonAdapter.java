@@ -112,6 +112,7 @@ public class ChooseCancellationReasonAdapter extends RecyclerView.Adapter<Choose
                     // The last index is compared at click time. That row's field gets focus and
                     // the keyboard, and any other row hides the keyboard.
                     if(getAdapterPosition() == GlobalListData.reasonDataList.size() - 1){
+                        edtOtherReason.setVisibility(View.VISIBLE);
                         edtOtherReason.requestFocus();
                         showKeyboard(edtOtherReason);
                     }else{

@@ -63,6 +63,7 @@ public class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHolder> {
             holder.txtFaqAnswer.setVisibility(View.VISIBLE);
         } else {
             holder.imgFaqArrow.setImageResource(R.drawable.arrow_right_small);
+            holder.imgFaqArrow.clearColorFilter();
             holder.txtFaqAnswer.setVisibility(View.GONE);
         }
         holder.txtFaqQuestion.setText(faqData.question);

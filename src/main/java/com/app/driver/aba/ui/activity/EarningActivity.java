@@ -93,12 +93,13 @@ public class EarningActivity extends BaseActivity implements RadioGroup.OnChecke
     }
 
     private void getMyEarning() {
-
+        // A reply that comes after the tab was changed is dropped; the tab asks again when shown.
+        final String requestedType = type;
         getService().myEarning(getHeader(), type).enqueue(new RestProcess<>(this, new RestCallback() {
             @Override
             public void onSuccess(Call call, Response response, int requestType) {
                 MyEarningResponse earningResponse = (MyEarningResponse) response.body();
-                if (earningResponse.status)
+                if (earningResponse.status && type.equals(requestedType))
                 {
                     if (type.equals("1"))
                     {

@@ -94,7 +94,7 @@ public class EditProfileActivity extends BaseActivity {
                 edtPhoneNumber.setText(getPref().getUserData().mobile);
                 break;
             case 16:
-                txtTitle.setText(getText(R.string.title_edit_name));
+                txtTitle.setText(getText(R.string.email));
                 lnrEmail.setVisibility(View.VISIBLE);
                 edtEmail.setText(getPref().getUserData().email);
                 break;

@@ -93,9 +93,10 @@ public class EditVehicleActivity extends BaseActivity {
         carData = getPref().getUserData().car;
         setData();
 
-        // The model list is not requested here. It is only fetched once a listed brand is picked
-        // in onActivityResult.
+        // The models of the stored brand are loaded too, so the model picker lists them before any
+        // brand is picked; a listed brand pick in onActivityResult loads that brand's models.
         getCarBrand();
+        getCarModel("" + carData.brandId);
         getCarColor("");
     }
 
@@ -212,7 +213,8 @@ public class EditVehicleActivity extends BaseActivity {
     /**
      * The all-empty case is checked first so one combined message is shown. After that, fields are
      * checked in screen order and only the first gap is reported. The vehicle document is required
-     * only after it has been replaced; the license image is not checked.
+     * only after it has been replaced or cleared by another brand or model; the license image is
+     * not checked.
      */
     private boolean isValid() {
         String makerName = txtCarMaker.getText().toString();
@@ -268,16 +270,16 @@ public class EditVehicleActivity extends BaseActivity {
                     txtCarProductionYear.setText("");
                     txtCarNumberPlate.setText("");
                     txtCarColor.setText("");
-                    // If a document had already been picked, isVehicleDocChanged stays true while
-                    // strDocImg is now empty. isValid then blocks saving until a new document is
-                    // chosen.
+                    // The stored document belongs to the old car: isValid blocks saving until a
+                    // new document is chosen.
+                    isVehicleDocChanged = true;
                     strDocImg = "";
                     imgVehiclePic.setImageResource(R.drawable.passanger_blue);
                 }
                 selectedBrandId = "" + brandData.id;
                 isCustomBrand = "0";
                 // Reloads the model list for the new brand. The custom branch below has no id to
-                // query, so the model list is left as it was.
+                // query, so another custom brand empties the model list instead.
                 getCarModel("" + brandData.id);
             } else {
                 // A custom brand is compared by name with the stored brand text.
@@ -286,6 +288,8 @@ public class EditVehicleActivity extends BaseActivity {
                     txtCarProductionYear.setText("");
                     txtCarNumberPlate.setText("");
                     txtCarColor.setText("");
+                    GlobalListData.modelDataList = new ArrayList<>();
+                    isVehicleDocChanged = true;
                     strDocImg = "";
                     imgVehiclePic.setImageResource(R.drawable.passanger_blue);
                 }
@@ -309,6 +313,7 @@ public class EditVehicleActivity extends BaseActivity {
                     txtCarProductionYear.setText("");
                     txtCarNumberPlate.setText("");
                     txtCarColor.setText("");
+                    isVehicleDocChanged = true;
                     strDocImg = "";
                     strDocImg = "";
                     imgVehiclePic.setImageResource(R.drawable.passanger_blue);
@@ -320,6 +325,7 @@ public class EditVehicleActivity extends BaseActivity {
                     txtCarProductionYear.setText("");
                     txtCarNumberPlate.setText("");
                     txtCarColor.setText("");
+                    isVehicleDocChanged = true;
                     strDocImg = "";
                     imgVehiclePic.setImageResource(R.drawable.passanger_blue);
                 }
@@ -447,7 +453,8 @@ public class EditVehicleActivity extends BaseActivity {
     }
 
     /**
-     * Unlike brands and models, no "Other" entry is appended here. The list is stored as returned.
+     * Same as getCarBrand for colors. The trailing "Other" entry is what setSelectedColor writes a
+     * custom color into.
      */
     private void getCarColor(String keyword) {
         RestProcess restProcess = new RestProcess<>(EditVehicleActivity.this, new RestCallback() {
@@ -455,6 +462,10 @@ public class EditVehicleActivity extends BaseActivity {
             public void onSuccess(Call call, Response response, int type) {
                 CarColorResponse responseModel = (CarColorResponse) response.body();
                 if (responseModel.status) {
+                    CarColorData colorData = new CarColorData();
+                    colorData.id = 0;
+                    colorData.color = getString(R.string.other);
+                    responseModel.colors.add(colorData);
                     GlobalListData.colorDataList = responseModel.colors;
                     setSelectedColor();
                 }
@@ -643,8 +654,8 @@ public class EditVehicleActivity extends BaseActivity {
     }
 
     /**
-     * Same as setSelectedBrand for models. This runs only after a listed brand pick has reloaded
-     * the models.
+     * Same as setSelectedBrand for models. This runs once the stored brand's models arrive, and
+     * again after a listed brand pick has reloaded them.
      */
     private void setSelectedModel() {
         int dataSize = GlobalListData.modelDataList.size();
@@ -669,8 +680,7 @@ public class EditVehicleActivity extends BaseActivity {
 
     /**
      * Color variant. The loop has no break, so every entry is visited and only entries matching
-     * the stored id stay checked. A custom color is written into the last entry of the list as
-     * returned.
+     * the stored id stay checked. A custom color is written into the trailing "Other" entry.
      */
     private void setSelectedColor() {
         int dataSize = GlobalListData.colorDataList.size();

@@ -213,8 +213,8 @@ public class MyRatingNewActivity extends BaseActivity implements ItemOnClickList
     }
 
     /**
-     * On a true status the tips are cached and shown, with an empty list showing nodataTV instead.
-     * A false status or a failure leaves the view unchanged.
+     * On a true status the tips are cached and, while their tab is still chosen, shown, with an
+     * empty list showing nodataTV instead. A false status or a failure leaves the view unchanged.
      */
     private void getProTips() {
         getService().getProTips(getHeader()).enqueue(new RestProcess<>(this, new RestCallback() {
@@ -223,6 +223,7 @@ public class MyRatingNewActivity extends BaseActivity implements ItemOnClickList
                 ProTipsResponse proTipsResponse = (ProTipsResponse) response.body();
                 if (proTipsResponse.status) {
                     proTipsDataList = proTipsResponse.protips;
+                    if (!rb_proTips.isChecked()) return; // the tab was changed while it loaded
                     if (proTipsDataList.size()>0){
                         nodataTV.setVisibility(View.GONE);
                         rcy_proTips.setVisibility(View.VISIBLE);
@@ -257,6 +258,7 @@ public class MyRatingNewActivity extends BaseActivity implements ItemOnClickList
                 FeedbacksListResponseModel feedbacksListResponseModel = (FeedbacksListResponseModel) response.body();
                 if (feedbacksListResponseModel.status) {
                     feedbackDataList = feedbacksListResponseModel.feedbacks;
+                    if (!rb_riderFeedback.isChecked()) return; // the tab was changed while it loaded
                     if (feedbackDataList.size()>0){
                         nodataTV.setVisibility(View.GONE);
                         rcy_proTips.setVisibility(View.VISIBLE);

@@ -2,6 +2,7 @@ package com.app.driver.aba.ui.activity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -49,8 +50,8 @@ public class PrivacyTermsActivity extends BaseActivity {
         // empty.
         if (from.equals("privacy")) {
             txtTitle.setText(R.string.privacy_terms);
-            txtTitle.setTextSize(getResources().getDimension(R.dimen._10sdp));
-           url = "http://driver-app.example/public/policy-and-terms";
+            txtTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen._10sdp));
+           url = "https://driver-app.example/public/policy-and-terms";
 
             LoadWebview(url);
         }

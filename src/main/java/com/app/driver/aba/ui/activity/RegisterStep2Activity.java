@@ -261,7 +261,7 @@ public class RegisterStep2Activity extends BaseActivity {
                         showToast(userResponseModel.message);
                     }
                 } catch (Exception e) {
-                    Log.v("ErrorIs", e.getLocalizedMessage());
+                    Log.v("ErrorIs", e.toString());
                 }
             }
 

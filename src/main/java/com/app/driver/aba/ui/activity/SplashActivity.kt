@@ -136,7 +136,7 @@ class SplashActivity : BaseActivity(),RetryServiceListener {
                     }
 
                 }catch (e : Exception){
-                    Log.v("ErrorIs",e.localizedMessage)
+                    Log.v("ErrorIs",e.toString())
                 }
             }
 
@@ -212,7 +212,7 @@ class SplashActivity : BaseActivity(),RetryServiceListener {
         val user = QBUser(getPref().userData.quickbloxEmail, "QB_USER_PASSWORD")
 
         ChatHelper.getInstance().login(user, object : QBEntityCallback<Void> {
-           override fun onSuccess(result: Void, bundle: Bundle) {
+           override fun onSuccess(result: Void?, bundle: Bundle) {
                 SharedPrefsHelper.getInstance().saveQbUser(user)
                 SubscribeToNotification.getInstance().setSubscribeToNotification(activity)
                 goIntent()
@@ -247,11 +247,13 @@ class SplashActivity : BaseActivity(),RetryServiceListener {
                 if (grantResults.size > 0) {
                     // Only the first result is checked, which is ACCESS_FINE_LOCATION in both
                     // requests; a denial asks for location alone again, repeating until it is
-                    // granted.
+                    // granted, unless the driver chose not to be asked again: then the app closes.
                     if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         afterPermissionIntent()
-                    } else {
+                    } else if (shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)) {
                         requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 1)
+                    } else {
+                        finish()
                     }
                 }
                 return
@@ -351,7 +353,7 @@ class SplashActivity : BaseActivity(),RetryServiceListener {
                         showToast(model.message)
                     }
                 }catch (e : Exception){
-                    Log.v("ErrorIs",e.localizedMessage)
+                    Log.v("ErrorIs",e.toString())
                 }
             }
 

@@ -201,6 +201,12 @@ public class VehicleRegisterActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 3001 && data != null) {
             Log.e(TAG, "get Result maker " + data.getStringExtra("result"));
             brandData = new Gson().fromJson(data.getStringExtra("result"), BrandData.class);
+            // Another brand drops the model picked for the previous one, and that brand's models.
+            if (!txtCarMaker.getText().toString().equals(brandData.otherName.equalsIgnoreCase("") ? brandData.name : brandData.otherName)) {
+                selectedModelId = null;
+                txtCarModel.setText("");
+                GlobalListData.modelDataList = new ArrayList<>();
+            }
 
             // An empty otherName means a list entry was picked: its id is sent and models for that
             // brand are fetched. A typed name goes into brand_id instead, and no model list is
@@ -331,9 +337,12 @@ public class VehicleRegisterActivity extends BaseActivity {
             @Override
             public void onSuccess(Call<CarColorResponse> call, Response<CarColorResponse> response, int code) {
                 CarColorResponse carColorResponse = response.body();
-                // Unlike brands and models, no "Other" entry is appended here. Only
-                // getEmptyColorData supplies one, and only when the list is empty.
+                // The same "Other" entry as for brands and models, so a custom color can be chosen.
                 if (carColorResponse.status) {
+                    CarColorData colorData = new CarColorData();
+                    colorData.id = 0;
+                    colorData.color = getString(R.string.other);
+                    carColorResponse.colors.add(colorData);
                     GlobalListData.colorDataList = carColorResponse.colors;
                 }
             }
