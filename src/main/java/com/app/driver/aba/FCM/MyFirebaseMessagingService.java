@@ -54,7 +54,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 Log.e(TAG, "Message data payload: " + remoteMessage.getData().toString());
 
                 sendNotification(getString(R.string.app_name),
-                        remoteMessage.getData().get("message").toString(),
+                        remoteMessage.getData().get("message"),
                         getIntent(HomeActivity.class, NOTIFICATION_TYPE));
               // Only "user_cancel" pushes are stored under "fcmmessage" before a MessageEvent is
               // posted, so subscribers reading that preference see the new text. These pushes have

@@ -1,6 +1,7 @@
 package com.app.driver.aba.FCM;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -44,5 +45,13 @@ public class PushTest {
         assertEquals("The passenger cancelled the ride", SharedPrefsHelper.getInstance().get("fcmmessage"));
         assertEquals("The passenger cancelled the ride",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtAlertMsg)).getText().toString());
+    }
+
+    @Test
+    public void aDataMessageWithoutTextIsStillNotified() {
+        MyFirebaseMessagingService fcm = Robolectric.buildService(MyFirebaseMessagingService.class).create().get();
+        fcm.onMessageReceived(new RemoteMessage.Builder("x@gcm").addData("push_type", "user_cancel").build());
+        NotificationManager notifications = (NotificationManager) fcm.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(shadowOf(notifications).getNotification(0));
     }
 }
