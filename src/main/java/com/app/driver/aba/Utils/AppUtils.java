@@ -513,8 +513,7 @@ public class AppUtils {
                             Double.valueOf(list.get(i).getLongitude()));
                     list.get(i).setDistance(String.valueOf(calculatedDistance));
                 } else {
-                    list.add(new StartedToCompleteModel(list.get(i).getLatitude(), list.get(i).getLongitude()
-                            , "0", GetCurrentDateTime()));
+                    list.get(i).setDistance("0");
                 }
                 if (i == list.size() - 1) {
                     Log.v("DummyListLocation", "Start to complete new: " + new Gson().toJson(list));
@@ -569,6 +568,7 @@ public class AppUtils {
         try {
 
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
+            if (addresses.isEmpty()) return "";
             addresses.get(0).getAddressLine(0); // If any additional address line present than only, check with max available address lines by getMaxAddressLineIndex()
             addresses.get(0).getLocality();
             addresses.get(0).getAdminArea();
