@@ -143,7 +143,9 @@ public class LocationUpdateService extends Service implements LocationListener {
         Log.e("SERVICE", "START");
         startLocationUpdates();
         // Poll loop on the main looper. The first tick runs 2000 ms after start, then one every
-        // 2000 ms. Only removeCallbacksAndMessages in onDestroy stops it.
+        // 2000 ms. A new start replaces the running loop; removeCallbacksAndMessages in onDestroy
+        // stops it.
+        if (mServiceHandler != null) mServiceHandler.removeCallbacksAndMessages(null);
         mServiceHandler = new Handler();
         mServiceHandler.postDelayed(new Runnable() {
             @Override
@@ -224,6 +226,8 @@ public class LocationUpdateService extends Service implements LocationListener {
         // Drops every pending poll tick on this handler, ending the loop started in
         // onStartCommand.
         mServiceHandler.removeCallbacksAndMessages(null);
+        LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
+        if (mWakeLock.isHeld()) mWakeLock.release();
         pathModel = null;
     }
 
@@ -406,9 +410,9 @@ public class LocationUpdateService extends Service implements LocationListener {
 
     /**
      * Runs on every poll tick. HomeFragment2.PREVIOUS_STATUS is the current ride state, and status
-     * holds the last one acted on here. An empty state resets both polylines and the stored
-     * request. A change to accepted, arrived or started is recorded in status. Any other state
-     * leaves status unchanged and does nothing.
+     * holds the last one acted on here. An empty state resets both polylines, their point lists
+     * and the stored request. A change to accepted, arrived or started is recorded in status. Any
+     * other state leaves status unchanged and does nothing.
      */
     private void checkStatus(Location location) {
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
@@ -420,6 +424,8 @@ public class LocationUpdateService extends Service implements LocationListener {
             Log.e("PREVIOUS_STATUS", "Empty");
             MapPathDataModel.afterPolyLine = "";
             MapPathDataModel.beforePolyLine = "";
+            dashPolyLineList.clear();
+            realPolyLineList.clear();
             getPref().setRequestData(null);
         } else if (!status.equals(HomeFragment2.PREVIOUS_STATUS)) {
             if (HomeFragment2.PREVIOUS_STATUS.equals("accepted")) {

@@ -88,6 +88,8 @@ public class LocationUpdateService extends Service {
 
     public void StartingUpdateLocation() {
         try {
+            // A start while the loop runs replaces it, so only one chain posts.
+            handlerAPI.removeCallbacks(sendData2);
             handlerAPI.post(sendData2);
         }catch (Exception e){
             Log.e("DATA","THREE");

@@ -2,6 +2,8 @@ package com.app.driver.aba.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,8 +20,10 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.app.driver.aba.Models.GooglePathModel.Result;
 import com.app.driver.aba.Models.dataModel.MapPathDataModel;
+import com.app.driver.aba.Models.dataModel.RequestData;
 import com.app.driver.aba.SignedIn;
 import com.app.driver.aba.StandIn;
+import com.app.driver.aba.Utils.BusProvider;
 import com.app.driver.aba.Utils.PreferenceManager;
 import com.app.driver.aba.ui.Fragments.HomeFragment;
 import com.app.driver.aba.ui.Fragments.HomeFragment2;
@@ -29,11 +33,13 @@ import com.google.gson.Gson;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowPowerManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -71,6 +77,16 @@ public class TrackingTest {
         at(47.93, 106.92);
         idle(15);
         assertEquals("47.92", position().get("latitude"));
+    }
+
+    @Test
+    public void onlineServiceStartedTwiceRunsOneLoop() throws Exception {
+        ServiceController<LocationUpdateService> online = Robolectric.buildService(LocationUpdateService.class).create().startCommand(0, 1).startCommand(0, 2);
+        HomeFragment.isStopFully = true; // each loop's next tick stops the service
+        idle(5);
+        assertNotNull(shadowOf(app).getNextStoppedService());
+        assertNull(shadowOf(app).getNextStoppedService());
+        online.destroy();
     }
 
     @Test
@@ -141,6 +157,50 @@ public class TrackingTest {
         String after = tracker.get().encode(Arrays.asList(new LatLng(47.92, 106.91)));
         assertTrue(StandIn.idleUntil(() -> after.equals(driver.server.request(ride).get("after_polyline"))));
         tracker.destroy();
+    }
+
+    @Test
+    public void trackerStartedTwicePollsOnceAndLetsGoOfTheWakeLockAtDestroy() throws Exception {
+        Ticks ticks = new Ticks();
+        BusProvider.getInstance().register(ticks);
+        at(47.91, 106.90);
+        ServiceController<com.app.driver.aba.Utils.LocationUpdateService> tracker =
+                Robolectric.buildService(com.app.driver.aba.Utils.LocationUpdateService.class).create().startCommand(0, 1).startCommand(0, 2);
+        idle(2);
+        BusProvider.getInstance().unregister(ticks);
+        assertEquals(1, ticks.count);
+        tracker.destroy();
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+    }
+
+    @Test
+    public void aNewRidesPathHoldsNoPointOfTheLastRide() throws Exception {
+        RequestData request = new RequestData();
+        request.id = 1;
+        pref.setRequestData(request);
+        HomeFragment2.PREVIOUS_STATUS = "accepted";
+        at(47.91, 106.90);
+        ServiceController<com.app.driver.aba.Utils.LocationUpdateService> tracker =
+                Robolectric.buildService(com.app.driver.aba.Utils.LocationUpdateService.class).create().startCommand(0, 1);
+        idle(2);
+        HomeFragment2.PREVIOUS_STATUS = ""; // the ride ends
+        idle(2);
+        pref.setRequestData(request);
+        HomeFragment2.PREVIOUS_STATUS = "accepted";
+        at(47.95, 106.95);
+        idle(2);
+        assertEquals(tracker.get().encode(Arrays.asList(new LatLng(47.95, 106.95))), MapPathDataModel.beforePolyLine);
+        tracker.destroy();
+    }
+
+    /** Counts the positions the tracker posts on the location bus. */
+    public static class Ticks {
+        int count;
+
+        @Subscribe
+        public void on(Location location) {
+            count++;
+        }
     }
 
     @After
