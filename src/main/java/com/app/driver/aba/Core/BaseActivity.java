@@ -194,7 +194,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         getPref().clearAllData();
         Intent mainIntent = new Intent(this, AfterSplashActivity.class);
         mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
-                Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(mainIntent);
         finish();
     }

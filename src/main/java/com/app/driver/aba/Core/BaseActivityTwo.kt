@@ -156,7 +156,7 @@ abstract class BaseActivityTwo : AppCompatActivity() {
         val intent = Intent(this, AfterSplashActivity::class.java)
         // The preferences are cleared first, and these flags start AfterSplashActivity as the new
         // task root.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         finish()
     }

@@ -171,7 +171,7 @@ public class BaseFragment extends Fragment {
             getPref().clearAllData();
             Intent mainIntent = new Intent(activity, AfterSplashActivity.class);
             mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
-                    Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(mainIntent);
             getActivity().finish();
         } catch (Exception e) {

@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.app.driver.aba.Core.BaseActivityTwo;
+import com.app.driver.aba.Core.BaseFragment;
 import com.app.driver.aba.StandIn;
 import com.app.driver.aba.R;
 import com.app.driver.aba.Utils.PreferenceManager;
@@ -56,6 +59,26 @@ public class SessionTest {
         assertEquals(LocationUpdateService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         Intent next = shadowOf(earning).getNextStartedActivity();
         assertEquals(AfterSplashActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP, next.getFlags());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
+    }
+
+    @Test
+    public void logoutFromTheOtherBasesAlsoLeavesTheWelcomeScreenAlone() {
+        Two two = Robolectric.buildActivity(Two.class).setup().get();
+        two.logout();
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(two).getNextStartedActivity().getFlags());
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BaseFragment fragment = new BaseFragment();
+        host.getSupportFragmentManager().beginTransaction().add(fragment, "base").commitNow();
+        fragment.logout(host);
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, shadowOf(host).getNextStartedActivity().getFlags());
+    }
+
+    public static class Two extends BaseActivityTwo {
+        @Override
+        public int getLayoutId() {
+            return R.layout.activity_splash;
+        }
     }
 }
