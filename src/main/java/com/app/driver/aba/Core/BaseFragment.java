@@ -216,7 +216,7 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Returns true only for a low battery that is not charging: status 1 or 4 with at most 10
+     * Returns true only for a low battery that is not charging: status 1, 3 or 4 with at most 10
      * percent. Example: level 8 of scale 100 is 8 percent, so status 4 gives true and status 2
      * gives false. With a null receiver, registerReceiver only returns the last sticky battery
      * broadcast.
@@ -242,7 +242,7 @@ public class BaseFragment extends Fragment {
                 case 2:
                     return sendBatteryStatus("Charged Plugged", batteryPercent);
                 case 3:
-                    return sendBatteryStatus("Charged Unplugged", batteryPercent);
+                    return sendBatteryStatus("Not Charging", batteryPercent);
                 case 4:
                     return sendBatteryStatus("Not Charging", batteryPercent);
                 case 5:

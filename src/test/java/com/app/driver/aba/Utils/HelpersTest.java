@@ -3,6 +3,8 @@ package com.app.driver.aba.Utils;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.PagerAdapter;
@@ -10,6 +12,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.app.driver.aba.Core.BaseFragment;
 import com.app.driver.aba.Models.dataModel.CarData;
 import com.app.driver.aba.Models.dataModel.RequestData;
 import com.app.driver.aba.Models.dataModel.RequestDriverData;
@@ -83,6 +86,13 @@ public class HelpersTest {
         assertTrue(dialog.isShowing());
         dialogs.DismissDialog(dialog);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void aLowBatteryRunningDownIsReported() {
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, 8)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
+        assertTrue(new BaseFragment().getBatteryLevel(app));
     }
 
     @Test
