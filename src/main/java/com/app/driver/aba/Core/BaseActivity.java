@@ -238,11 +238,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public RequestBody toRequestBodyForAudio(File file) {
-        return RequestBody.create(MediaType.parse("file"), file);
+        return RequestBody.create(MediaType.parse("audio/*"), file);
     }
 
     public RequestBody toRequestBodyForDOC(File file) {
-        return RequestBody.create(MediaType.parse("pdf/doc/txt"), file);
+        return RequestBody.create(MediaType.parse("application/octet-stream"), file);
     }
 
     public String getImageUrl(String url) {

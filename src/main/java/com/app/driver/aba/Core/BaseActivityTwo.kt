@@ -190,12 +190,12 @@ abstract class BaseActivityTwo : AppCompatActivity() {
 
     fun toRequestBodyForAudio(value: File): RequestBody {
 
-        return RequestBody.create(MediaType.parse("file"), value)
+        return RequestBody.create(MediaType.parse("audio/*"), value)
     }
 
     fun toRequestBodyForDOC(value: File): RequestBody {
 
-        return RequestBody.create(MediaType.parse("pdf/doc/txt"), value)
+        return RequestBody.create(MediaType.parse("application/octet-stream"), value)
 
     }
 

@@ -208,11 +208,11 @@ public class BaseFragment extends Fragment {
     }
 
     public RequestBody toRequestBodyForAudio(File file) {
-        return RequestBody.create(MediaType.parse("file"), file);
+        return RequestBody.create(MediaType.parse("audio/*"), file);
     }
 
     public RequestBody toRequestBodyForDOC(File file) {
-        return RequestBody.create(MediaType.parse("pdf/doc/txt"), file);
+        return RequestBody.create(MediaType.parse("application/octet-stream"), file);
     }
 
     /**
