@@ -53,7 +53,7 @@ public class PermissionUtil {
 
             // The result callback uses codes 2001, 2002 and 2003 to tell these requests apart, so
             // keep them distinct.
-            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), 2001);
+            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), GlobalValues.RequestCode.PERMISSIONS_REQUEST_CAMERA);
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public class PermissionUtil {
 
         if (!permissions.isEmpty()) {
 
-            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), 2002);
+            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), GlobalValues.RequestCode.PERMISSIONS_REQUEST_STORAGE);
             return false;
         }
         return true;
@@ -90,7 +90,7 @@ public class PermissionUtil {
 
         if (!permissions.isEmpty()) {
 
-            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), 2003);
+            ActivityCompat.requestPermissions(context, permissions.toArray(new String[permissions.size()]), GlobalValues.RequestCode.PERMISSIONS_REQUEST_LOCATION);
             return false;
         }
         return true;
