@@ -237,15 +237,15 @@ public class BaseFragment extends Fragment {
             // Any other status, including a missing one (-1), falls through to false. An
             // exception, such as no sticky intent, also yields false.
             switch (status){
-                case 1:
+                case BatteryManager.BATTERY_STATUS_UNKNOWN:
                     return sendBatteryStatus("Unknown Charged", batteryPercent);
-                case 2:
+                case BatteryManager.BATTERY_STATUS_CHARGING:
                     return sendBatteryStatus("Charged Plugged", batteryPercent);
-                case 3:
+                case BatteryManager.BATTERY_STATUS_DISCHARGING:
                     return sendBatteryStatus("Not Charging", batteryPercent);
-                case 4:
+                case BatteryManager.BATTERY_STATUS_NOT_CHARGING:
                     return sendBatteryStatus("Not Charging", batteryPercent);
-                case 5:
+                case BatteryManager.BATTERY_STATUS_FULL:
                     return sendBatteryStatus("Charged Completed", batteryPercent);
             }
         }catch (Exception ex){
@@ -347,12 +347,11 @@ public class BaseFragment extends Fragment {
      * value.
      */
     public Long getFormatedDateTime(String datetime) {
-        String olddatetime = datetime;
         DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date startDate;
         long difference = 0l;
         try {
-            startDate = dateFormat.parse(olddatetime);
+            startDate = dateFormat.parse(datetime);
 
             Calendar c = Calendar.getInstance();
             System.out.println("Current time => " + c.getTime());
