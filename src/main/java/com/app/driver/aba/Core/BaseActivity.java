@@ -379,7 +379,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // getApplicationContext(), which needs a base context that is not attached yet. The file
         // name and key here must be the ones the language is saved under. With nothing saved, "mn"
         // is used.
-        SharedPreferences preferences = newBase.getSharedPreferences("User_PREFERENCES", 0);
+        SharedPreferences preferences = newBase.getSharedPreferences("User_PREFERENCES", Context.MODE_PRIVATE);
         String lan = preferences.getString("language", "mn");
 
         Context context = AppUtils.changeLang(newBase, lan);
