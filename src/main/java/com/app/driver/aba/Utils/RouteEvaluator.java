@@ -12,8 +12,8 @@ public class RouteEvaluator  implements TypeEvaluator<LatLng> {
             return null;
         // Linear interpolation: fraction 0.5 from (0,0) to (10,20) gives (5,10). A null endpoint
         // yields null.
-        double lat = startValue.latitude + ((endValue.latitude - startValue.latitude) * ((double) (fraction)));
-        double lng = startValue.longitude + ((endValue.longitude - startValue.longitude) * ((double) (fraction)));
+        double lat = startValue.latitude + ((endValue.latitude - startValue.latitude) * fraction);
+        double lng = startValue.longitude + ((endValue.longitude - startValue.longitude) * fraction);
         return new LatLng(lat, lng);
 
     }
