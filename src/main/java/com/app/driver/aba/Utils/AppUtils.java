@@ -200,8 +200,7 @@ public class AppUtils {
                         double lat = Double.valueOf(dataList.get(dataList.size() - 1).getLatitude());
                         double lng = Double.valueOf(dataList.get(dataList.size() - 1).getLongitude());
                         Log.e("DATA_SEND_LAST", "Lat: " + lat + " Long: " + lng);
-                        int distance = CalculationByDistance(Double.valueOf(lat),
-                                Double.valueOf(lng),
+                        int distance = CalculationByDistance(lat, lng,
                                 GetCurrentLat(context), GetCurrentLng(context));
                         Log.e("MYDATA",dataList.get(dataList.size() - 1).time);
                         Log.e("MYDATA",GetCurrentDateTime());
@@ -503,7 +502,6 @@ public class AppUtils {
     }
 
     public static void DoCalculationSC(List<StartedToCompleteModel> list) {
-        List<AcceptToArriveLocationModel> newList = new ArrayList<>();
         if (list.size() > 0) {
             for (int i = 0; i < list.size(); i++) {
                 if (i != 0) {
