@@ -340,7 +340,7 @@ public class LocationUpdateService extends Service implements LocationListener {
      * cancels notification 1010. Failures and exceptions are dropped without retry, so a missed
      * tick is simply lost.
      */
-    private void updateLocation2(Location location) {
+    private void updateLocationOnServer(Location location) {
         if (!HomeFragment.isStopFully) {
             try {
                 Log.e("UPDATELOCATION_SERVICE2", "SUCCESS");
@@ -418,7 +418,7 @@ public class LocationUpdateService extends Service implements LocationListener {
         LatLng latLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         // Sent before any status handling, so the server gets the position even with no ride.
-        updateLocation2(location);
+        updateLocationOnServer(location);
         RequestData requestData = getPref().getRequestData();
         if (HomeFragment2.PREVIOUS_STATUS.equals("")) {
             Log.e("PREVIOUS_STATUS", "Empty");
@@ -743,7 +743,7 @@ public class LocationUpdateService extends Service implements LocationListener {
     /**
      * Returns true only when data is non-null and non-empty.
      */
-    private boolean isEmpty(String data) {
+    private boolean isNotEmpty(String data) {
         if (data == null) return false;
         else return !TextUtils.isEmpty(data);
     }
