@@ -56,8 +56,7 @@ abstract class BaseActivityTwo : AppCompatActivity() {
             val headers = HashMap<String, String>()
             headers["X-Requested-With"] = "XMLHttpRequest"
             headers["timezone"] = timeZone
-            val language = pref.language
-            headers["language"] = language
+            headers["language"] = pref.language
             if (pref.getPrefrencesBoolean("session")) {
                 headers["Authorization"] = pref.getPrefrencesString("token_type") + " " + pref.getPrefrencesString("token")
             }
