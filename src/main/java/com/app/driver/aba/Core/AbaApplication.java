@@ -7,7 +7,7 @@ import com.google.firebase.FirebaseApp;
 /**
  * The app's Application. It gives a Context to the helpers that are reached without one
  * (SharedPrefsHelper, Wherebouts, AppUtils.getAddress) and starts Firebase from the string
- * resources in values/strings_firebase.xml, so FirebaseInstanceId and the messaging service work.
+ * resources in values/strings.xml, so FirebaseInstanceId and the messaging service work.
  */
 public class AbaApplication extends Application {
 
