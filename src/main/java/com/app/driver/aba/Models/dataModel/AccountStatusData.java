@@ -18,12 +18,9 @@ public class AccountStatusData {
     @SerializedName("today_kilometer")
     @Expose
     public String todayKilometer;
-    /**
-     * The Java field is spelled accpetedRequests, but the JSON key stays "accepted_requests".
-     */
     @SerializedName("accepted_requests")
     @Expose
-    public String accpetedRequests;
+    public String acceptedRequests;
     @SerializedName("cancelled_requests")
     @Expose
     public String cancelledRequests;

@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
         txtTodayTrip.setText(String.valueOf(account.todayRides));
         txtTodayDistance.setText(account.todayKilometer + " " + getString(R.string.km));
         txtTodayAmount.setText(account.todayEarnings + " " + account.currency);
-        txtAcceptedRides.setText(account.accpetedRequests);
+        txtAcceptedRides.setText(account.acceptedRequests);
         txtCompletedRides.setText(account.completedRequests);
         txtCancelledRides.setText(account.cancelledRequests);
         txtSuspendedTime.setText(account.suspendedTime);
