@@ -145,8 +145,10 @@ public class ChooseCancellationReasonAdapter extends RecyclerView.Adapter<Choose
          */
         public void showKeyboard(View view) {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            View view1 = view == null ? new View(context) : view;
-            imm.showSoftInput(view1, 0);
+            if (view == null) {
+                view = new View(context);
+            }
+            imm.showSoftInput(view, 0);
         }
 
         /**
@@ -154,8 +156,10 @@ public class ChooseCancellationReasonAdapter extends RecyclerView.Adapter<Choose
          */
         public void hideKeyboard(View view) {
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            View view1 = view == null ? new View(context) : view;
-            imm.hideSoftInputFromWindow(view1.getWindowToken(), 0);
+            if (view == null) {
+                view = new View(context);
+            }
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
     }
 }
