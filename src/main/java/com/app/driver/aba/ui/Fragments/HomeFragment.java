@@ -113,7 +113,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
     LinearLayout lnrOfflineDetails, driverDetLayoutll, lnrArrivedPassengerAddress, lnrArrivedPassengerDetail,
             lnrArrivedWaiting, lnrArrivingTimeDistance, lnrSuspended, map_radius_bar_ll;
     TextView txtTitle, txtDriverName, loadingTV, txtDriverCar, txtRequestTotalTime, txtPassengerName, txtPassengerAddress,
-            txtDestinationAddress, txtAmountTrip, txtDistanceTrip, txtTimeTrip, txtArrivedDistance, getTxtArrivedTime,
+            txtDestinationAddress, txtAmountTrip, txtDistanceTrip, txtTimeTrip, txtArrivedDistance, txtArrivedTime,
             txtArrivedDistanceValue, txtTodayTrip, txtTodayDistance, txtTodayAmount, txtSuspendedTime, txtMessageCount,
             txtTimePassedLabel, txtNumberPlate1, txtNumberPlate2, txtServiceType, txtAcceptedRides, txtCompletedRides,
             txtCancelledRides, minusTV, plusTV, distanceTV, distanceTV2, distance_typeTV;
@@ -569,7 +569,7 @@ public class HomeFragment extends BaseFragment implements OnMapReadyCallback {
         if (result.getRoutes() == null || result.getRoutes().isEmpty()) return;
         Result.Route route = result.getRoutes().get(0);
         txtArrivedDistanceValue.setText(route.getLegs().get(0).getDistance().getText());
-        getTxtArrivedTime.setText(route.getLegs().get(0).getDuration().getText());
+        txtArrivedTime.setText(route.getLegs().get(0).getDuration().getText());
         if (map == null) return;
         if (routeLine != null) routeLine.remove();
         routeLine = map.addPolyline(new PolylineOptions().addAll(decode(route.getOverviewPolyline().getPoints()))

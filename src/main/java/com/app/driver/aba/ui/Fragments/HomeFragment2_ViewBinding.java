@@ -183,9 +183,7 @@ public class HomeFragment2_ViewBinding implements Unbinder {
     target.chronometerWaiting = Utils.findRequiredViewAsType(source, R.id.chronometerWaiting, "field 'chronometerWaiting'", Chronometer.class);
     target.lnrArrivingTimeDistance = Utils.findRequiredViewAsType(source, R.id.lnrArrivingTimeDistance, "field 'lnrArrivingTimeDistance'", LinearLayout.class);
     target.txtArrivedDistance = Utils.findRequiredViewAsType(source, R.id.txtArrivedDistance, "field 'txtArrivedDistance'", TextView.class);
-    // The field name getTxtArrivedTime differs from the id txtArrivedTime. The error message names
-    // the field, so search by field name when this lookup fails.
-    target.getTxtArrivedTime = Utils.findRequiredViewAsType(source, R.id.txtArrivedTime, "field 'getTxtArrivedTime'", TextView.class);
+    target.txtArrivedTime = Utils.findRequiredViewAsType(source, R.id.txtArrivedTime, "field 'txtArrivedTime'", TextView.class);
     target.txtArrivedDistanceValue = Utils.findRequiredViewAsType(source, R.id.txtArrivedDistanceValue, "field 'txtArrivedDistanceValue'", TextView.class);
     target.txtTodayTrip = Utils.findRequiredViewAsType(source, R.id.txtTodayTrip, "field 'txtTodayTrip'", TextView.class);
     target.txtTodayDistance = Utils.findRequiredViewAsType(source, R.id.txtTodayDistance, "field 'txtTodayDistance'", TextView.class);
@@ -288,7 +286,7 @@ public class HomeFragment2_ViewBinding implements Unbinder {
     target.chronometerWaiting = null;
     target.lnrArrivingTimeDistance = null;
     target.txtArrivedDistance = null;
-    target.getTxtArrivedTime = null;
+    target.txtArrivedTime = null;
     target.txtArrivedDistanceValue = null;
     target.txtTodayTrip = null;
     target.txtTodayDistance = null;
