@@ -38,11 +38,11 @@ public class SuspendFragment extends BaseFragment {
     }
 
 
-    public static Fragment getInstance(String certificateNumber) {
+    public static Fragment getInstance(String time) {
 
         Bundle bundle = new Bundle();
         // The given string is stored in the arguments under key "time".
-        bundle.putString("time", certificateNumber);
+        bundle.putString("time", time);
         Fragment mFragment = new SuspendFragment();
         mFragment.setArguments(bundle);
 
