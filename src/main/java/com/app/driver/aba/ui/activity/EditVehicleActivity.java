@@ -21,6 +21,7 @@ import com.app.driver.aba.Models.responseModel.CarColorResponse;
 import com.app.driver.aba.Models.responseModel.ModelResponse;
 import com.app.driver.aba.Models.responseModel.UserResponseModel;
 import com.app.driver.aba.R;
+import com.app.driver.aba.Utils.GlobalValues;
 import com.app.driver.aba.net.RestCallback;
 import com.app.driver.aba.net.RestProcess;
 import com.bumptech.glide.Glide;
@@ -162,8 +163,8 @@ public class EditVehicleActivity extends BaseActivity {
         Bundle bundle = new Bundle();
         // The same picker screen is opened for brand, model and color. Only this index value (10,
         // 11, 12) and the request code differ.
-        bundle.putInt("index", 10);
-        startActivityForResult(EditVehicleActivity.this, SelectCarMakerActivity.class, bundle, 3001);
+        bundle.putInt("index", GlobalValues.CONSTANTS.SELECT_CAR_MAKER);
+        startActivityForResult(EditVehicleActivity.this, SelectCarMakerActivity.class, bundle, GlobalValues.RequestCode.REQUEST_CAR_MAKER);
     }
 
     @OnClick(R.id.layoutCarModel)
@@ -172,22 +173,22 @@ public class EditVehicleActivity extends BaseActivity {
             getEmptyModelData();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("index", 11);
-        startActivityForResult(EditVehicleActivity.this, SelectCarMakerActivity.class, bundle, 3002);
+        bundle.putInt("index", GlobalValues.CONSTANTS.SELECT_CAR_MODEL);
+        startActivityForResult(EditVehicleActivity.this, SelectCarMakerActivity.class, bundle, GlobalValues.RequestCode.REQUEST_CAR_MODEL);
     }
 
     @OnClick(R.id.layoutCarProductionYear)
     void onClickCarProductionYear() {
         Bundle bundle = new Bundle();
         bundle.putString("year", txtCarProductionYear.getText().toString());
-        startActivityForResult(EditVehicleActivity.this, SelectCarYearActivity.class, bundle, 3003);
+        startActivityForResult(EditVehicleActivity.this, SelectCarYearActivity.class, bundle, GlobalValues.RequestCode.REQUEST_CAR_YEAR);
     }
 
     @OnClick(R.id.layoutCarNumberPlate)
     void onClickCarNumberPlate() {
         Bundle bundle = new Bundle();
         bundle.putString("plate", txtCarNumberPlate.getText().toString());
-        startActivityForResult(EditVehicleActivity.this, CarPlateNumberActivity.class, bundle, 3004);
+        startActivityForResult(EditVehicleActivity.this, CarPlateNumberActivity.class, bundle, GlobalValues.RequestCode.REQUEST_CAR_PLATE);
     }
 
     @OnClick(R.id.layoutCarColor)
@@ -196,18 +197,18 @@ public class EditVehicleActivity extends BaseActivity {
             getEmptyColorData();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("index", 12);
-        startActivityForResult(EditVehicleActivity.this, SelectCarMakerActivity.class, bundle, 3005);
+        bundle.putInt("index", GlobalValues.CONSTANTS.SELECT_CAR_COLOR);
+        startActivityForResult(EditVehicleActivity.this, SelectCarMakerActivity.class, bundle, GlobalValues.RequestCode.REQUEST_CAR_COLOR);
     }
 
     @OnClick(R.id.layoutVehiclePic)
     void onClickVehiclePic() {
-        startActivityForResult(EditVehicleActivity.this, VehicleRegistrationDocumentActivity.class, null, 3006);
+        startActivityForResult(EditVehicleActivity.this, VehicleRegistrationDocumentActivity.class, null, GlobalValues.RequestCode.REQUEST_CAR_DOC);
     }
 
     @OnClick(R.id.layoutLicensePic)
     void onClickLicensePic() {
-        startActivityForResult(EditVehicleActivity.this, DriverLicenseActivity.class, null, 3007);
+        startActivityForResult(EditVehicleActivity.this, DriverLicenseActivity.class, null, GlobalValues.RequestCode.REQUEST_CAR_DRIVER_LIC);
     }
 
     /**
@@ -253,7 +254,7 @@ public class EditVehicleActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 3001 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_MAKER && data != null) {
             Log.e(TAG, "get Result maker " + data.getStringExtra("result"));
             // The picker returns the chosen entry as JSON. An empty otherName means a listed
             // brand; otherwise otherName holds the typed custom brand.
@@ -300,7 +301,7 @@ public class EditVehicleActivity extends BaseActivity {
 
         }
 
-        if (resultCode == RESULT_OK && requestCode == 3002 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_MODEL && data != null) {
             Log.e(TAG, "get Result model " + data.getStringExtra("result"));
             // Same pattern as the brand result, one level down. A new model clears year, plate,
             // color and document, but keeps the brand.
@@ -335,18 +336,18 @@ public class EditVehicleActivity extends BaseActivity {
             }
         }
 
-        if (resultCode == RESULT_OK && requestCode == 3003 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_YEAR && data != null) {
             Log.e(TAG, "get Result year " + data.getStringExtra("result"));
             txtCarProductionYear.setText(data.getStringExtra("result"));
         }
 
-        if (resultCode == RESULT_OK && requestCode == 3004 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_PLATE && data != null) {
             Log.e(TAG, "get Result Plate " + data.getStringExtra("result"));
             txtCarNumberPlate.setText(data.getStringExtra("result"));
         }
 
         // A color change clears nothing else.
-        if (resultCode == RESULT_OK && requestCode == 3005 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_COLOR && data != null) {
             Log.e(TAG, "get Result Color " + data.getStringExtra("result"));
             colorData = new Gson().fromJson(data.getExtras().getString("result"), CarColorData.class);
 
@@ -362,7 +363,7 @@ public class EditVehicleActivity extends BaseActivity {
             }
         }
 
-        if (resultCode == RESULT_OK && requestCode == 3006 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_DOC && data != null) {
             // The result is a local file path. The flag makes updateCar attach the file and makes
             // isValid require it.
             strDocImg = data.getStringExtra("result");
@@ -374,7 +375,7 @@ public class EditVehicleActivity extends BaseActivity {
         }
 
         // The license path is handled like the document, but nothing in isValid checks it.
-        if (resultCode == RESULT_OK && requestCode == 3007 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_DRIVER_LIC && data != null) {
             strLicImg = data.getStringExtra("result");
             Log.e(TAG, "driver doc" + strLicImg);
             isLicenseChanged = true;

@@ -17,6 +17,7 @@ import com.app.driver.aba.Models.dataModel.BrandData;
 import com.app.driver.aba.Models.dataModel.CarColorData;
 import com.app.driver.aba.Models.dataModel.ModelData;
 import com.app.driver.aba.R;
+import com.app.driver.aba.Utils.GlobalValues;
 import com.app.driver.aba.ui.Adapter.CarColorAdapter;
 import com.app.driver.aba.ui.Adapter.CarMakerAdapter;
 import com.app.driver.aba.ui.Adapter.CarModelAdapter;
@@ -67,11 +68,11 @@ public class SelectCarMakerActivity extends BaseActivity implements ItemOnClickL
 		recyclerViewCarMarker.setLayoutManager(layoutManager);
 		// Each handler re-reads "index" with the same 10/11 split, so all of them must change
 		// together.
-		if (getIntent().getIntExtra("index", 0) == 10) {
+		if (getIntent().getIntExtra("index", 0) == GlobalValues.CONSTANTS.SELECT_CAR_MAKER) {
 
 			txtTitle.setText(getString(R.string.title_car_maker));
 			setBrandList();
-		} else if (getIntent().getIntExtra("index", 0) == 11) {
+		} else if (getIntent().getIntExtra("index", 0) == GlobalValues.CONSTANTS.SELECT_CAR_MODEL) {
 			txtTitle.setText(getString(R.string.title_model));
 			setModelList();
 		} else {
@@ -88,7 +89,7 @@ public class SelectCarMakerActivity extends BaseActivity implements ItemOnClickL
 		// matching model class.
 		Intent intent = new Intent();
 
-		if (getIntent().getIntExtra("index", 0) == 10) {
+		if (getIntent().getIntExtra("index", 0) == GlobalValues.CONSTANTS.SELECT_CAR_MAKER) {
 			brandData = getSelectedBrandData();
 			if (brandData != null) {
 				Log.e("brand", brandData.name);
@@ -103,7 +104,7 @@ public class SelectCarMakerActivity extends BaseActivity implements ItemOnClickL
 				showToast(getString(R.string.validation_empty_car_maker));
 			}
 
-		} else if (getIntent().getIntExtra("index", 0) == 11) {
+		} else if (getIntent().getIntExtra("index", 0) == GlobalValues.CONSTANTS.SELECT_CAR_MODEL) {
 			modelData = getSelectedModelData();
 			if (modelData != null) {
 				Log.e("brand", modelData.model);
@@ -141,9 +142,9 @@ public class SelectCarMakerActivity extends BaseActivity implements ItemOnClickL
 	@Override
 	public void onItemClick(int position) {
 
-		if (getIntent().getIntExtra("index", 0) == 10) {
+		if (getIntent().getIntExtra("index", 0) == GlobalValues.CONSTANTS.SELECT_CAR_MAKER) {
 			setCheckedBrandList(position);
-		} else if (getIntent().getIntExtra("index", 0) == 11) {
+		} else if (getIntent().getIntExtra("index", 0) == GlobalValues.CONSTANTS.SELECT_CAR_MODEL) {
 			setCheckedModelList(position);
 		} else {
 			setCheckedColorList(position);
@@ -158,9 +159,9 @@ public class SelectCarMakerActivity extends BaseActivity implements ItemOnClickL
 	@Override
 	public void onItemClick(int position, String selectedItem) {
 
-		if (getIntent().getIntExtra("index", 0) == 10) {
+		if (getIntent().getIntExtra("index", 0) == GlobalValues.CONSTANTS.SELECT_CAR_MAKER) {
 			GlobalListData.brandDataList.get(position).otherName = selectedItem;
-		} else if (getIntent().getIntExtra("index", 0) == 11) {
+		} else if (getIntent().getIntExtra("index", 0) == GlobalValues.CONSTANTS.SELECT_CAR_MODEL) {
 			GlobalListData.modelDataList.get(position).otherName = selectedItem;
 		} else {
 			GlobalListData.colorDataList.get(position).otherName = selectedItem;

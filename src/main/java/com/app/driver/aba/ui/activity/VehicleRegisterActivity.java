@@ -19,6 +19,7 @@ import com.app.driver.aba.Models.responseModel.CarColorResponse;
 import com.app.driver.aba.Models.responseModel.ModelResponse;
 import com.app.driver.aba.Models.responseModel.UserResponseModel;
 import com.app.driver.aba.R;
+import com.app.driver.aba.Utils.GlobalValues;
 import com.app.driver.aba.net.RestCallback;
 import com.app.driver.aba.net.RestProcess;
 import com.google.gson.Gson;
@@ -110,9 +111,9 @@ public class VehicleRegisterActivity extends BaseActivity {
             // (3007), then upload. A cancelled step leaves its path empty, and the next tap
             // resumes there.
             if (TextUtils.isEmpty(strDocImg)) {
-                startActivityForResult(this, VehicleRegistrationDocumentActivity.class, null, 3006);
+                startActivityForResult(this, VehicleRegistrationDocumentActivity.class, null, GlobalValues.RequestCode.REQUEST_CAR_DOC);
             } else if (TextUtils.isEmpty(strLicImg)) {
-                startActivityForResult(this, DriverLicenseActivity.class, null, 3007);
+                startActivityForResult(this, DriverLicenseActivity.class, null, GlobalValues.RequestCode.REQUEST_CAR_DRIVER_LIC);
             } else {
                 addCar();
             }
@@ -128,8 +129,8 @@ public class VehicleRegisterActivity extends BaseActivity {
         Bundle bundle_car_maker = new Bundle();
         // The same picker activity serves maker, model and color. Only this index extra and the
         // request code tell the three launches apart.
-        bundle_car_maker.putInt("index", 10);
-        startActivityForResult(this, SelectCarMakerActivity.class, bundle_car_maker, 3001);
+        bundle_car_maker.putInt("index", GlobalValues.CONSTANTS.SELECT_CAR_MAKER);
+        startActivityForResult(this, SelectCarMakerActivity.class, bundle_car_maker, GlobalValues.RequestCode.REQUEST_CAR_MAKER);
     }
 
     @OnClick(R.id.lnrCarModel)
@@ -137,22 +138,22 @@ public class VehicleRegisterActivity extends BaseActivity {
         if (GlobalListData.modelDataList.size() == 0)
             getEmptyModelData();
         Bundle bundle_car_model = new Bundle();
-        bundle_car_model.putInt("index", 11);
-        startActivityForResult(this, SelectCarMakerActivity.class, bundle_car_model, 3002);
+        bundle_car_model.putInt("index", GlobalValues.CONSTANTS.SELECT_CAR_MODEL);
+        startActivityForResult(this, SelectCarMakerActivity.class, bundle_car_model, GlobalValues.RequestCode.REQUEST_CAR_MODEL);
     }
 
     @OnClick(R.id.lnrCarProductionYear)
     void onClickCarProductionYear() {
         Bundle bundle_car_year = new Bundle();
         bundle_car_year.putString("year", txtCarProductionYear.getText().toString());
-        startActivityForResult(this, SelectCarYearActivity.class, bundle_car_year, 3003);
+        startActivityForResult(this, SelectCarYearActivity.class, bundle_car_year, GlobalValues.RequestCode.REQUEST_CAR_YEAR);
     }
 
     @OnClick(R.id.lnrCarNumberPlate)
     void onClickCarNumberPlate() {
         Bundle bundle_car_plate = new Bundle();
         bundle_car_plate.putString("plate", txtCarNumberPlate.getText().toString());
-        startActivityForResult(this, CarPlateNumberActivity.class, bundle_car_plate, 3004);
+        startActivityForResult(this, CarPlateNumberActivity.class, bundle_car_plate, GlobalValues.RequestCode.REQUEST_CAR_PLATE);
     }
 
     @OnClick(R.id.lnrCarColor)
@@ -160,8 +161,8 @@ public class VehicleRegisterActivity extends BaseActivity {
         if (GlobalListData.colorDataList.size() == 0)
             getEmptyColorData();
         Bundle bundle_car_color = new Bundle();
-        bundle_car_color.putInt("index", 12);
-        startActivityForResult(this, SelectCarMakerActivity.class, bundle_car_color, 3005);
+        bundle_car_color.putInt("index", GlobalValues.CONSTANTS.SELECT_CAR_COLOR);
+        startActivityForResult(this, SelectCarMakerActivity.class, bundle_car_color, GlobalValues.RequestCode.REQUEST_CAR_COLOR);
     }
 
     private boolean isValid() {
@@ -198,7 +199,7 @@ public class VehicleRegisterActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // The pickers return their choice as JSON under "result". Each request code below is
         // handled by its own independent branch.
-        if (resultCode == RESULT_OK && requestCode == 3001 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_MAKER && data != null) {
             Log.e(TAG, "get Result maker " + data.getStringExtra("result"));
             brandData = new Gson().fromJson(data.getStringExtra("result"), BrandData.class);
             // Another brand drops the model picked for the previous one, and that brand's models.
@@ -222,7 +223,7 @@ public class VehicleRegisterActivity extends BaseActivity {
                 txtCarMaker.setText(brandData.otherName);
             }
         }
-        if (resultCode == RESULT_OK && requestCode == 3002 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_MODEL && data != null) {
             Log.e(TAG, "get Result model " + data.getStringExtra("result"));
             modelData = new Gson().fromJson(data.getExtras().getString("result"), ModelData.class);
             if (modelData.otherName.equalsIgnoreCase("")) {
@@ -238,15 +239,15 @@ public class VehicleRegisterActivity extends BaseActivity {
             // selection.
             getCarColor("");
         }
-        if (resultCode == RESULT_OK && requestCode == 3003 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_YEAR && data != null) {
             Log.e(TAG, "get Result year " + data.getStringExtra("result"));
             txtCarProductionYear.setText(data.getStringExtra("result"));
         }
-        if (resultCode == RESULT_OK && requestCode == 3004 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_PLATE && data != null) {
             Log.e(TAG, "get Result Plate " + data.getStringExtra("result"));
             txtCarNumberPlate.setText(data.getStringExtra("result"));
         }
-        if (resultCode == RESULT_OK && requestCode == 3005 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_COLOR && data != null) {
             Log.e(TAG, "get Result Color " + data.getStringExtra("result"));
             colorData = new Gson().fromJson(data.getExtras().getString("result"), CarColorData.class);
             if (colorData.otherName.equals("")) {
@@ -261,14 +262,14 @@ public class VehicleRegisterActivity extends BaseActivity {
         }
         // Once the registration document returns, the license step opens at once, without another
         // tap on Next.
-        if (resultCode == RESULT_OK && requestCode == 3006 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_DOC && data != null) {
             strDocImg = data.getStringExtra("result");
             Log.e(TAG, "car doc" + strDocImg);
-            startActivityForResult(this, DriverLicenseActivity.class, null, 3007);
+            startActivityForResult(this, DriverLicenseActivity.class, null, GlobalValues.RequestCode.REQUEST_CAR_DRIVER_LIC);
         }
         // Receiving the license image submits the vehicle straight away. This is the normal end of
         // the Next flow.
-        if (resultCode == RESULT_OK && requestCode == 3007 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.RequestCode.REQUEST_CAR_DRIVER_LIC && data != null) {
             strLicImg = data.getStringExtra("result");
             Log.e(TAG, "driver doc" + strLicImg);
             addCar();
