@@ -17,6 +17,7 @@ import com.app.driver.aba.Core.BaseActivity;
 import com.app.driver.aba.Models.responseModel.SendOtpResponseModel;
 import com.app.driver.aba.Models.responseModel.UserResponseModel;
 import com.app.driver.aba.R;
+import com.app.driver.aba.Utils.GlobalValues;
 import com.app.driver.aba.net.RestCallback;
 import com.app.driver.aba.net.RestProcess;
 import com.hbb20.CountryCodePicker;
@@ -77,23 +78,23 @@ public class EditProfileActivity extends BaseActivity {
         index = getIntent().getExtras().getInt("index");
 
         switch (index) {
-            case 13:
+            case GlobalValues.CONSTANTS.EDIT_FIRST_NAME:
                 txtTitle.setText(getText(R.string.title_edit_name));
                 lnrFirstName.setVisibility(View.VISIBLE);
                 edtFirstName.setText(getPref().getUserData().firstName);
                 break;
-            case 14:
+            case GlobalValues.CONSTANTS.EDIT_LAST_NAME:
                 txtTitle.setText(getText(R.string.title_edit_name));
                 lnrLastName.setVisibility(View.VISIBLE);
                 edtLastName.setText(getPref().getUserData().lastName);
                 break;
-            case 15:
+            case GlobalValues.CONSTANTS.EDIT_PHONE_NUMBER:
                 txtTitle.setText(getText(R.string.title_phone_number));
                 lnrPhoneNumber.setVisibility(View.VISIBLE);
                 countryCodePicker.setCountryForPhoneCode(Integer.parseInt(getPref().getUserData().countrycode.replace("+", "")));
                 edtPhoneNumber.setText(getPref().getUserData().mobile);
                 break;
-            case 16:
+            case GlobalValues.CONSTANTS.EDIT_EMAIL:
                 txtTitle.setText(getText(R.string.email));
                 lnrEmail.setVisibility(View.VISIBLE);
                 edtEmail.setText(getPref().getUserData().email);
@@ -114,24 +115,24 @@ public class EditProfileActivity extends BaseActivity {
     void onClick(View view) {
         hideKeyboard();
         switch (index) {
-            case 13:
+            case GlobalValues.CONSTANTS.EDIT_FIRST_NAME:
                 if (isFirstNameValid()) {
                     params.put("first_name", strFirstName);
                     updateProfile();
                 }
                 break;
-            case 14:
+            case GlobalValues.CONSTANTS.EDIT_LAST_NAME:
                 if (isLastNameValid()) {
                     params.put("last_name", strLastName);
                     updateProfile();
                 }
                 break;
-            case 15:
+            case GlobalValues.CONSTANTS.EDIT_PHONE_NUMBER:
                 if (isPhoneNumberValid()) {
                     updateMobile();
                 }
                 break;
-            case 16:
+            case GlobalValues.CONSTANTS.EDIT_EMAIL:
                 if (isEmailValid()) {
                     params.put("email", strEmail);
                     updateProfile();
@@ -232,7 +233,7 @@ public class EditProfileActivity extends BaseActivity {
                     bundle.putString("mobile", strPhoneNumber);
                     bundle.putString("code", strCountryCode);
                     bundle.putBoolean("isEdit", true);
-                    startActivityForResult(activity, VerificationActivity.class, bundle, 15);
+                    startActivityForResult(activity, VerificationActivity.class, bundle, GlobalValues.CONSTANTS.EDIT_PHONE_NUMBER);
                 } else {
                     showToast(model.message);
                 }
@@ -253,7 +254,7 @@ public class EditProfileActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 15 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == GlobalValues.CONSTANTS.EDIT_PHONE_NUMBER && data != null) {
             Intent intent = new Intent();
             setResult(RESULT_OK, intent);
             finish();
