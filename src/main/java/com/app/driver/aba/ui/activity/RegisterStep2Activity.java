@@ -19,6 +19,7 @@ import com.app.driver.aba.Models.dataModel.TokenDataModelRegistration;
 import com.app.driver.aba.Models.responseModel.RegistrationResponseModel;
 import com.app.driver.aba.Models.responseModel.UserResponseModel;
 import com.app.driver.aba.R;
+import com.app.driver.aba.Utils.GlobalValues;
 import com.app.driver.aba.Utils.AppUtils;
 import com.app.driver.aba.net.RestCallback;
 import com.app.driver.aba.net.RestProcess;
@@ -103,7 +104,7 @@ public class RegisterStep2Activity extends BaseActivity {
     @OnClick(R.id.btnSignUpNext)
     void onClickNext() {
         if (isValid()) {
-            startActivityForResult(this, TakePictureActivity.class, null, 1010);
+            startActivityForResult(this, TakePictureActivity.class, null, GlobalValues.RequestCode.REQUEST_TAKE_PICTURE_SCREEN);
         }
     }
 
@@ -185,7 +186,7 @@ public class RegisterStep2Activity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1010) {
+            if (requestCode == GlobalValues.RequestCode.REQUEST_TAKE_PICTURE_SCREEN) {
 
                 if (data != null) {
                     Log.e(TAG, "get Result " + data.getStringExtra("result"));
