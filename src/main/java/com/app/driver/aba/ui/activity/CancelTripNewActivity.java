@@ -24,6 +24,7 @@ import com.app.driver.aba.Models.dataModel.RequestData;
 import com.app.driver.aba.Models.responseModel.BasicResponseModel;
 import com.app.driver.aba.Models.responseModel.GetCancelReasonResponse;
 import com.app.driver.aba.R;
+import com.app.driver.aba.Utils.GlobalValues;
 import com.app.driver.aba.net.RestCallback;
 import com.app.driver.aba.net.RestProcess;
 import com.app.driver.aba.ui.Adapter.ChooseCancellationReasonAdapter;
@@ -137,7 +138,7 @@ public class CancelTripNewActivity extends BaseActivity implements ItemOnClickLi
         if (isInternetAvailable()) {
             getChooseReason();
         } else
-            showInternetAlertDialog(CancelTripNewActivity.this, 3);
+            showInternetAlertDialog(CancelTripNewActivity.this, GlobalValues.SERVICE_TYPE.GET_CANCEL_REASON);
     }
 
     private void cancelRequest() {
@@ -149,7 +150,7 @@ public class CancelTripNewActivity extends BaseActivity implements ItemOnClickLi
             else
                 showToast(R.string.empty_cancel_reason);
         } else
-            showInternetAlertDialog(CancelTripNewActivity.this, 4);
+            showInternetAlertDialog(CancelTripNewActivity.this, GlobalValues.SERVICE_TYPE.CANCEL_TRIP);
     }
 
     private void getChooseReason() {
@@ -252,10 +253,10 @@ public class CancelTripNewActivity extends BaseActivity implements ItemOnClickLi
         // Flags match those given to showInternetAlertDialog: 3 reloads the reasons, 4 resends the
         // cancellation.
         switch (retryFlag) {
-            case 3:
+            case GlobalValues.SERVICE_TYPE.GET_CANCEL_REASON:
                 getCancelReason();
                 break;
-            case 4:
+            case GlobalValues.SERVICE_TYPE.CANCEL_TRIP:
                 cancelRequest();
                 break;
         }
