@@ -130,9 +130,9 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
     //region navigation drawer click events
 
     public void initDrawer() {
-        drawer = (FullDrawerLayout) findViewById(R.id.drawer_layout);
+        drawer = findViewById(R.id.drawer_layout);
 
-        back = (ImageView) findViewById(R.id.back);
+        back = findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -284,7 +284,7 @@ public class HomeActivity extends BaseActivity implements HomeFragment.HomeFragm
 
     //region navigation drawer click events
 
-    @OnClick({2131362386, 2131362391, 2131362387, 2131362388, 2131362389, 2131362390, 2131361888})
+    @OnClick({R.id.txtMenuEarning, R.id.txtMenuSupport, R.id.txtMenuMyProfile, R.id.txtMenuPayment, R.id.txtMenuRating, R.id.txtMenuRegisterAccount, R.id.back})
     void onClick(View view)
     {
         // The @OnClick list has seven ids but only five cases here. Ids without a case do nothing.

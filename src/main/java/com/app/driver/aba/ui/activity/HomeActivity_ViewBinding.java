@@ -16,7 +16,7 @@ import com.app.driver.aba.Utils.CustomViewPager;
 /**
  * Binds the drawer's ad slider (tabs, pager, dots, arrows) and sends clicks on the seven menu ids
  * of HomeActivity's @OnClick list to its single onClick. Those ids are pinned in values/public.xml,
- * so the numbers in the annotation and the R.id names used here are the same ids.
+ * so the numbers in the field names and the R.id names used here are the same ids.
  */
 public class HomeActivity_ViewBinding implements Unbinder {
   private HomeActivity target;
