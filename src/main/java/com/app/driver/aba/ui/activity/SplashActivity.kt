@@ -226,7 +226,7 @@ class SplashActivity : BaseActivity(),RetryServiceListener {
     }
 
     private fun checkPermission() {
-        if(Build.VERSION.SDK_INT >= 23){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED) {
                 afterPermissionIntent()
             } else {
@@ -239,7 +239,7 @@ class SplashActivity : BaseActivity(),RetryServiceListener {
         }
     }
 
-    @RequiresApi(23)
+    @RequiresApi(Build.VERSION_CODES.M)
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         when (requestCode) {
             1 -> {
