@@ -97,8 +97,8 @@ public class ForgotPasswordActivity extends BaseActivity {
                     alert.setOnShowListener(new DialogInterface.OnShowListener() {
                         @Override
                         public void onShow(DialogInterface dialog) {
-                            Button negativeButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
-                            negativeButton.setTextColor(ContextCompat.getColor(ForgotPasswordActivity.this,R.color.colorPrimary));
+                            Button positiveButton = alert.getButton(AlertDialog.BUTTON_POSITIVE);
+                            positiveButton.setTextColor(ContextCompat.getColor(ForgotPasswordActivity.this,R.color.colorPrimary));
                         }
                     });
                     alert.show();
