@@ -546,8 +546,8 @@ public class EditVehicleActivity extends BaseActivity {
             }
         }, true);
 
-        Call<UserResponseModel> signUp = getService().updateCar(getHeader(), params, imgList);
-        signUp.enqueue(restProcess);
+        Call<UserResponseModel> call = getService().updateCar(getHeader(), params, imgList);
+        call.enqueue(restProcess);
     }
 
     /**
@@ -590,8 +590,8 @@ public class EditVehicleActivity extends BaseActivity {
             }
         }, true);
 
-        Call<UserResponseModel> signUp = getService().updateDocument(getHeader(), imgList);
-        signUp.enqueue(restProcess);
+        Call<UserResponseModel> call = getService().updateDocument(getHeader(), imgList);
+        call.enqueue(restProcess);
     }
 
     /**
