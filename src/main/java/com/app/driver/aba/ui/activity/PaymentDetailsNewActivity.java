@@ -155,16 +155,16 @@ public class PaymentDetailsNewActivity extends BaseActivity {
     public void UpdateSpinner(final List<BankDataModel> list) {
         // Spinner entries are the bank names in list order, so a spinner position is also an index
         // into list.
-        List<String> mContacts = new ArrayList<String>();
+        List<String> bankNames = new ArrayList<String>();
 
         for (int i = 0; i < list.size(); i++) {
-            mContacts.add(list.get(i).bank_name);
+            bankNames.add(list.get(i).bank_name);
         }
 
 
-        ArrayAdapter<String> adapterContacts = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, mContacts);
-        adapterContacts.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinnerBank.setAdapter(adapterContacts);
+        ArrayAdapter<String> bankAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, bankNames);
+        bankAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinnerBank.setAdapter(bankAdapter);
         // A Spinner reports its first item as selected once the adapter is set, so the first
         // account's name and number appear without a tap.
         spinnerBank.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
