@@ -22,7 +22,7 @@ import com.app.driver.aba.Models.GlobalListData;
 import com.app.driver.aba.R;
 
 /**
- * Shows the maker options straight from the shared GlobalListData.brandDataList. No copy is kept,
+ * Shows the colour options straight from the shared GlobalListData.colorDataList. No copy is kept,
  * so each bind and count reads the list as it is now. The last entry is always shown as "other".
  */
 public class CarColorAdapter extends RecyclerView.Adapter<CarColorAdapter.CarColorViewHolder> {
